@@ -1,0 +1,5 @@
+package dk.jalnelia.ui.interfaces;
+
+public interface OnItemClickListener {
+    void OnItemClick(Object entry, int position);
+}

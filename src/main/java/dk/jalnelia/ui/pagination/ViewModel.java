@@ -1,0 +1,5 @@
+package dk.jalnelia.ui.pagination;
+
+public interface ViewModel {
+    int layoutId();
+}

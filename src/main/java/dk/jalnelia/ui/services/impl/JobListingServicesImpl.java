@@ -1,0 +1,963 @@
+package dk.jalnelia.ui.services.impl;
+
+import android.net.Uri;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+
+import dk.jalnelia.ui.ApplicationInit;
+import dk.jalnelia.ui.getResponse.Data;
+import dk.jalnelia.ui.getResponse.DatesData;
+import dk.jalnelia.ui.getResponse.EventData;
+import dk.jalnelia.ui.getResponse.EventResponse;
+import dk.jalnelia.ui.getResponse.InterestListData;
+import dk.jalnelia.ui.getResponse.InterestedModel;
+import dk.jalnelia.ui.getResponse.JobListingData;
+import dk.jalnelia.ui.getResponse.ParticipantsResponse;
+import dk.jalnelia.ui.getResponse.UserDetails;
+import dk.jalnelia.ui.getResponse.UserTeam;
+import dk.jalnelia.ui.getResponse.User_Data;
+import dk.jalnelia.ui.rest.ApiClientInterface;
+import dk.jalnelia.ui.rest.dto.RestParser;
+import dk.jalnelia.ui.rest.dto.SearchApplicantDto;
+import dk.jalnelia.ui.rest.responsemodel.ResponseCallBackHandler;
+import dk.jalnelia.ui.rest.responsemodel.ResponseCallBackHandler2;
+import dk.jalnelia.ui.rest.responsemodel.ResponseHandler;
+import dk.jalnelia.ui.rest.responsemodel.ResponseHandler2;
+import dk.jalnelia.ui.services.JobListingServices;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+import shiva.joshi.common.logger.AppLogger;
+
+/**
+ * Every method follows one pattern. It builds a Retrofit Call, hands it to a RestParser helper
+ * with a callback, and in that callback may replace the raw value with a typed model or a String
+ * before passing the same response object to the handler. Callers must cast getValue() to whatever
+ * type the method sets. If building or dispatching the call throws, the handler receives a fresh
+ * empty ResponseHandler or ResponseHandler2 and the exception is logged.
+ */
+public class JobListingServicesImpl implements JobListingServices {
+
+    /**
+     * gson comes from an unconfigured GsonBuilder and has default settings only. The list
+     * endpoints below parse with it, while most single-object endpoints use mGson. Moving a parse
+     * from one instance to the other may change how fields map if the two are configured
+     * differently.
+     */
+    final GsonBuilder gsonBuilder = new GsonBuilder();
+    final Gson gson = gsonBuilder.create();
+
+    /**
+     * The reference is taken once per instance, when the field is initialized.
+     */
+    private Gson mGson = ApplicationInit.getMyApplicationInstance().getGsonBuilder();
+
+    private ApiClientInterface mApiClientInterface;
+
+    /**
+     * The simple class name, "JobListingServicesImpl", tags every log line from this class.
+     */
+    private final static String TAG = JobListingServicesImpl.class.getSimpleName();
+
+    /**
+     * Construction fails fast. No instance can exist with a null mApiClientInterface, and every
+     * method below calls it without checking.
+     */
+    public JobListingServicesImpl() {
+        // Field initializers run before the constructor body, so mGson has already been read from
+        // ApplicationInit when this check runs. ApplicationInit must be set up before this class
+        // is constructed.
+        if (mGson == null) {
+            throw new RuntimeException("Gson object can not be empty");
+        }
+        // The same mGson instance is handed to the Retrofit client, so conversion inside Retrofit
+        // and the parsing below can share one configuration.
+        Retrofit mRetrofit = ApplicationInit.getMyApplicationInstance()
+                .getRetrofitClient(mGson);
+        if (mRetrofit == null) {
+            throw new RuntimeException("Retrofit object can not created");
+        }
+        this.mApiClientInterface = mRetrofit.create(ApiClientInterface.class);
+    }
+
+
+    @Override
+    public void jobListing(ResponseCallBackHandler2 responseCallBackHandler, int page, String[] jobtypeid,String[] jobweekid,Map<String,Object>param) {
+
+        try {
+            // page, jobtypeid, jobweekid and param are passed to getJobs unchanged; this method
+            // does no validation of its own.
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .getJobs(page,jobtypeid,jobweekid,param);
+            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+                // Only executed responses are parsed. Any other response reaches the handler
+                // unchanged.
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+                    // The raw value's toString() is parsed, and setValue replaces it. On success
+                    // getValue() holds a JobListingData; otherwise it holds whatever RestParser
+                    // left there.
+                    JobListingData dataResponse = mGson.fromJson(res, new TypeToken<JobListingData>() {
+                    }.getType());
+                    response.setValue(dataResponse);
+
+                }
+                // The handler is called on both the executed and the non-executed path without a
+                // null check. Only the catch block guards against null, so callers must always
+                // pass a handler.
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            // A new empty ResponseHandler2 is sent instead of nothing. A non-null handler still
+            // hears back when creating or dispatching the call throws.
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            // The handler is notified before the log line. If returnResponse throws inside this
+            // block, the exception propagates and nothing is logged.
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void UserEligibility(String id,String eventId, ResponseCallBackHandler responseCallBackHandler) {
+
+        try {
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .getUserEligibility(id,eventId);
+            RestParser.getRequestToServerViewEligibility(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+
+
+                    // No model is built here. The value handed on is the body text, and callers
+                    // parse it themselves.
+                    response.setValue(res);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void myTeamList(ResponseCallBackHandler2 responseCallBackHandler, String id) {
+
+        try {
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .getUserTeam(id);
+            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+                    // The anonymous TypeToken subclass keeps the element type UserTeam, which a
+                    // plain ArrayList.class would lose to erasure. Without it, Gson would fill the
+                    // list with generic maps instead of UserTeam objects.
+                    ArrayList<UserTeam> dataResponse = gson.fromJson(res, new TypeToken<ArrayList<UserTeam>>() {
+                    }.getType());
+                    response.setValue(dataResponse);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void changeTeam(ResponseCallBackHandler2 responseCallBackHandler, Map<String,Object> param) {
+
+        try {
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .setChangeTeam(param);
+            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+                // The value set by RestParser is passed on unchanged, and this method does no
+                // parsing.
+                response.isExecuted();
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+
+    @Override
+    public void eventListing(ResponseCallBackHandler2 responseCallBackHandler, String monthStart, String monthEnd, String teamId,
+                             StringBuilder filters) {
+
+        try {
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .getEvents(monthStart, monthEnd, teamId, filters);
+            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+
+
+
+                    // Parsed into ArrayList<EventResponse> with the default gson. The TypeToken
+                    // keeps the element type for the same reason as in myTeamList.
+                    ArrayList<EventResponse> dataResponse = gson.fromJson(res, new TypeToken<ArrayList<EventResponse>>() {}.getType());
+                    response.setValue(dataResponse);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+
+    @Override
+    public void calenderDataList(ResponseCallBackHandler2 responseCallBackHandler, String monthStart, String monthEnd, StringBuilder filters) {
+
+        try {
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .getCalendarEventCount(monthStart, monthEnd, filters);
+            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+                    // Parsed into ArrayList<DatesData> with the default gson.
+                    ArrayList<DatesData> dataResponse = gson.fromJson(res, new TypeToken<ArrayList<DatesData>>() {
+                    }.getType());
+                    response.setValue(dataResponse);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void locationListing(ResponseCallBackHandler2 responseCallBackHandler, String monthEnd, String type) {
+
+        try {
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .getLocationEvents(monthEnd, type);
+            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+                    // The result is parsed as a list of JobListingData.Jobtype_, the same nested
+                    // type used inside job listings.
+                    ArrayList<JobListingData.Jobtype_> dataResponse = gson.fromJson(res, new TypeToken<ArrayList<JobListingData.Jobtype_>>() {
+                    }.getType());
+                    response.setValue(dataResponse);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void myEventListing(ResponseCallBackHandler2 responseCallBackHandler, String fromDate, String filters, StringBuilder types) {
+
+        try {
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .getMyEvents(fromDate, filters, types);
+            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+                    // Declared as List<EventData>. Gson fills a List target with an ArrayList, but
+                    // callers should rely only on the List interface.
+                    List<EventData> dataResponse = gson.fromJson(res, new TypeToken<List<EventData>>() {
+                    }.getType());
+                    response.setValue(dataResponse);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void volunteersListing(ResponseCallBackHandler2 responseCallBackHandler, String id, String page, String itemPerPage) {
+
+        try {
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .getVolunteers(id, page, itemPerPage);
+            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+
+                    // This endpoint is parsed into one ParticipantsResponse object, not a bare
+                    // array like the other list calls.
+                    ParticipantsResponse dataResponse = gson.fromJson(res, new TypeToken<ParticipantsResponse>() {
+                    }.getType());
+                    response.setValue(dataResponse);
+                }
+
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void joinEventApi(ResponseCallBackHandler2 responseCallBackHandler, Map<String,Object> param) {
+
+        try {
+
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .joinEvent(param);
+            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+                // The value set by RestParser is passed on unchanged, with no parsing here.
+                response.isExecuted();
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void leaveEventApi(ResponseCallBackHandler2 responseCallBackHandler, Map<String,Object> param) {
+
+        try {
+
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .leaveEvent(param);
+            // This call goes through getRequestToServer2Code rather than getRequestToServer2. On
+            // success the value becomes the body text as a String.
+            RestParser.getRequestToServer2Code(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                          String res = response.getValue().toString();
+
+
+                    response.setValue(res);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void actionWaitingListApi(ResponseCallBackHandler2 responseCallBackHandler, Map<String,Object> param) {
+
+        try {
+
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .waitingListEvent(param);
+            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+                // The value set by RestParser is passed on unchanged, with no parsing here.
+                response.isExecuted();
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void applyJob(ResponseCallBackHandler2 responseCallBackHandler,String firstName,String lastName,String mobileNumber, String message, String id, File file,Uri i) {
+        // imageBody starts as null. If building the image part fails with
+        // IllegalArgumentException, the request still goes out, with null in the image slot.
+        MultipartBody.Part imageBody = null;
+        try {
+            // Only IllegalArgumentException is caught here. Any other exception from building the
+            // image part leaves the method before the handler is called.
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"),file);
+            imageBody = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
+        }catch (IllegalArgumentException e){
+            // no image is sent
+        }
+
+        // These text parts are built outside the try below. An exception thrown here reaches the
+        // caller, and the handler is never called.
+        RequestBody firstName_ = RequestBody.create(MediaType.parse("text/plain"),  firstName);
+        RequestBody lastName_ = RequestBody.create(MediaType.parse("text/plain"),  lastName);
+        RequestBody mobileNumber_ = RequestBody.create(MediaType.parse("text/plain"),  mobileNumber);
+        RequestBody message_ = RequestBody.create(MediaType.parse("text/plain"),  message);
+        RequestBody id_ = RequestBody.create(MediaType.parse("text/plain"),  id);
+
+
+        try {
+
+            // The part order must match the parameters of applyJobWithImage. imageBody is passed
+            // as is, including when it is null.
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .applyJobWithImage(imageBody,firstName_,lastName_,mobileNumber_,message_,id_);
+            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+                // The value set by RestParser is passed on unchanged.
+                response.isExecuted();
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void login(ResponseCallBackHandler responseCallBackHandler, Map<String, Object> param) {
+        try {
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface.login(param);
+
+            RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+
+                    // On success the value becomes a UserDetails parsed with mGson. updateProfile
+                    // parses into the same type.
+                    UserDetails dataResponse = mGson.fromJson(res, new TypeToken<UserDetails>() {
+                    }.getType());
+                    response.setValue(dataResponse);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+
+    @Override
+    public void getInterest(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
+        try {
+
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface.getInterest(param);
+            RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+
+                    // On success the value becomes an InterestedModel parsed with mGson.
+                    InterestedModel dataResponse = mGson.fromJson(res, new TypeToken<InterestedModel>() {
+                    }.getType());
+                    response.setValue(dataResponse);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void getProfile(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
+        try {
+
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface.getProfile(param);
+            RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+
+                    // On success the value becomes a User_Data parsed with mGson.
+                    User_Data dataResponse = mGson.fromJson(res, new TypeToken<User_Data>() {
+                    }.getType());
+                    response.setValue(dataResponse);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void updateProfile(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
+        try {
+
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface.updateProfile(param);
+            RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+
+                    // Same target type as login, so callers of both can handle the result alike.
+                    UserDetails dataResponse = mGson.fromJson(res, new TypeToken<UserDetails>() {
+                    }.getType());
+                    response.setValue(dataResponse);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void deleteProfile(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
+        try {
+
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface.deleteProfile(param);
+            RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+
+                    // The value handed on is the body text. Callers parse it themselves.
+                    response.setValue(res);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void viewProfile(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
+        try {
+
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface.viewProfile(param);
+            RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+
+                    // On success the value becomes an InterestListData parsed with mGson.
+                    InterestListData dataResponse = mGson.fromJson(res, new TypeToken<InterestListData>() {
+                    }.getType());
+                    response.setValue(dataResponse);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void createJob(ResponseCallBackHandler2 responseCallBackHandler,ArrayList<String> jobweek,String jobName,String description, String startDate, String endDate, String startTime,
+                          String endTime, String address, String city, String jobType, String managerName,
+                          String mobileNumber, String image,File file) {
+
+        // A LinkedHashMap keeps the parts in insertion order. Each jobweek entry becomes a
+        // text/plain part under the jobweeks[] key.
+        Map<String, RequestBody> params = new LinkedHashMap<>();
+        RequestBody val_Body;
+        for (int i = 0; i <jobweek.size() ; i++) {
+            val_Body = RequestBody.create(MediaType.parse("text/plain"),  jobweek.get(i));
+            params.put("jobweeks[]", val_Body);
+        }
+        // imageBody starts as null. If building the image part fails with
+        // IllegalArgumentException, the job is still sent, with null in the image slot.
+        MultipartBody.Part imageBody = null;
+        try {
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"),file);
+            imageBody = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
+         }catch (IllegalArgumentException e){
+            // no image is sent
+        }
+
+
+        // These parts are built outside the try below, so an exception here reaches the caller and
+        // the handler is not called.
+        RequestBody jobName_ = RequestBody.create(MediaType.parse("text/plain"),  jobName);
+        RequestBody description_ = RequestBody.create(MediaType.parse("text/plain"),  description);
+        RequestBody startDate_ = RequestBody.create(MediaType.parse("text/plain"),  startDate);
+        RequestBody endDate_ = RequestBody.create(MediaType.parse("text/plain"),  endDate);
+        RequestBody startTime_ = RequestBody.create(MediaType.parse("text/plain"),  startTime);
+        RequestBody endTime_ = RequestBody.create(MediaType.parse("text/plain"),  endTime);
+        RequestBody address_ = RequestBody.create(MediaType.parse("text/plain"),  address);
+        RequestBody city_ = RequestBody.create(MediaType.parse("text/plain"),  city);
+        // language_ is filled from a fixed value, not from any parameter of this method.
+        RequestBody language_=null;
+        try {
+             language_ = RequestBody.create(MediaType.parse("text/plain"), "fre");
+        }catch (NullPointerException e){
+
+        }
+        RequestBody managerName_ = RequestBody.create(MediaType.parse("text/plain"),  managerName);
+        RequestBody mobileNumber_ = RequestBody.create(MediaType.parse("text/plain"),  mobileNumber);
+        RequestBody email = RequestBody.create(MediaType.parse("text/plain"),  image);
+
+
+        try {
+
+            // Arguments are positional. Swapping two RequestBody values still compiles, but each
+            // value is sent in the other's slot. Keep this order in step with the addJobs
+            // parameters.
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .addJobs(jobName_,description_,
+                            startDate_,
+                            endDate_,
+                            startTime_,
+                            endTime_,
+                            address_,
+                            city_,
+                            language_,
+                            managerName_,
+                            mobileNumber_,
+                            email,
+                            params,
+                            imageBody
+                    );
+            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+                // The value set by RestParser is passed on unchanged.
+                response.isExecuted();
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void editJob(ResponseCallBackHandler2 responseCallBackHandler, ArrayList<String>jobtype,String name, String description, String startDate, String endDate, String startTime, String endTime, String address, String city, String postalCode,String contactName, String mobileNumber,String jobweek, String contactEmail, File image_) {
+        // Entries of jobtype are the ones sent under the jobweeks[] key. The single jobweek string
+        // goes out as its own part further down.
+        Map<String, RequestBody> params = new LinkedHashMap<>();
+        RequestBody val_Body;
+        for (int i = 0; i <jobtype.size() ; i++) {
+            val_Body = RequestBody.create(MediaType.parse("text/plain"), jobtype.get(i));
+            params.put("jobweeks[]", val_Body);
+
+        }
+        // imageBody starts as null. If building the image part from image_ fails with
+        // IllegalArgumentException, the edit is still sent, with null in the image slot.
+        MultipartBody.Part imageBody = null;
+        try {
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"),image_);
+            imageBody = MultipartBody.Part.createFormData("image", image_.getName(), requestFile);
+        }catch (IllegalArgumentException e){
+            // no image is sent
+        }
+
+
+        // Built outside the try below. An exception here reaches the caller instead of the
+        // handler.
+        RequestBody name_ = RequestBody.create(MediaType.parse("text/plain"),  name);
+        RequestBody description_ = RequestBody.create(MediaType.parse("text/plain"),  description);
+        RequestBody startDate_ = RequestBody.create(MediaType.parse("text/plain"),  startDate);
+        RequestBody endDate_ = RequestBody.create(MediaType.parse("text/plain"),  endDate);
+        RequestBody startTime_ = RequestBody.create(MediaType.parse("text/plain"),  startTime);
+        RequestBody endTime_ = RequestBody.create(MediaType.parse("text/plain"),  endTime);
+        RequestBody address_ = RequestBody.create(MediaType.parse("text/plain"),  address);
+        RequestBody city_ = RequestBody.create(MediaType.parse("text/plain"),  city);
+        RequestBody jobweek_ = RequestBody.create(MediaType.parse("text/plain"),  jobweek);
+        RequestBody contactEmail_ = RequestBody.create(MediaType.parse("text/plain"),  contactEmail);
+        // language_ is filled from the same fixed value as in createJob, not from a parameter.
+        RequestBody language_=null;
+        try {
+             language_ = RequestBody.create(MediaType.parse("text/plain"), "fre");
+        }catch (NullPointerException e){
+
+        }
+        RequestBody managerName_ = RequestBody.create(MediaType.parse("text/plain"),  contactName);
+        RequestBody mobileNumber_ = RequestBody.create(MediaType.parse("text/plain"),  mobileNumber);
+
+        try {
+
+            // Arguments are positional and must follow the editJobs parameter order. imageBody may
+            // be null here.
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .editJobs(name_,
+                            description_,
+                            startDate_,
+                            endDate_,
+                            startTime_,
+                            endTime_,
+                            address_,
+                            city_,
+                            language_,
+                            managerName_,
+                            mobileNumber_,
+                            jobweek_,
+                            contactEmail_,
+                            params,
+                            imageBody
+                    );
+            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+                // The value set by RestParser is passed on unchanged.
+                response.isExecuted();
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void deleteJob(ResponseCallBackHandler2 responseCallBackHandler, Map<String, Object> param) {
+        try {
+
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface.deleteJob(param);
+            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+
+                    // The value handed on is the body text. Callers parse it themselves.
+                    response.setValue(res);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler2());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void viewApplicants(String id, String type,ResponseCallBackHandler responseCallBackHandler) {
+
+        try {
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .viewApplicants(id,type);
+            // getRequestToServerViewApplicants is also used by searchApplicants and
+            // forgotPassword.
+            RestParser.getRequestToServerViewApplicants(systemProfileInfoRequest, response -> {
+                // A null value is skipped as well, so an executed response without a value reaches
+                // the handler with its value still null and toString() is never called on it.
+                if (response.isExecuted() && response.getValue() != null) {
+                    String res = response.getValue().toString();
+                    Data dataResponse = mGson.fromJson(res, new TypeToken<Data>() {
+                    }.getType());
+                    response.setValue(dataResponse);
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void searchApplicants(SearchApplicantDto searchApplicantDto, ResponseCallBackHandler responseCallBackHandler) {
+
+        try {
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .searchApplicants(searchApplicantDto.getFieldsMap());
+            RestParser.getRequestToServerViewApplicants(systemProfileInfoRequest, response -> {
+                if (response.isExecuted() ) {
+                    String res = response.getValue().toString();
+                    // On success the value becomes a Data, the same type viewApplicants produces,
+                    // so one result handler can serve both.
+                    Data dataResponse = mGson.fromJson(res, new TypeToken<Data>() {
+                    }.getType());
+                    response.setValue(dataResponse);
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+
+    @Override
+    public void deleteApplicants(ArrayList<String> id,String jobId, ResponseCallBackHandler responseCallBackHandler) {
+
+        try {
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .deleteApplicants(id,jobId);
+            // This call goes through getRequestToServerDeleteApplicants. On success the value
+            // becomes the body text.
+            RestParser.getRequestToServerDeleteApplicants(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+
+
+                    response.setValue(res);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void forgotPassword(ResponseCallBackHandler responseCallBackHandler,Map<String, Object> param) {
+
+        try {
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .forgotPass(param);
+            RestParser.getRequestToServerViewApplicants(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+
+
+                      // The value handed on is the body text. Callers parse it themselves.
+                      response.setValue(res);
+
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void viewMembers(String id, String page, ResponseCallBackHandler responseCallBackHandler) {
+
+        try {
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .viewMembers(id,page);
+            RestParser.getRequestToServerNow(systemProfileInfoRequest, response -> {
+                // As in viewApplicants, a null value is skipped, so toString() is only called on a
+                // present value. On success the value becomes the body text.
+                if (response.isExecuted() && response.getValue() != null) {
+                    String res = response.getValue().toString();
+
+                    response.setValue(res);
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void viewMembersEvents(String id, String page,StringBuilder type, ResponseCallBackHandler responseCallBackHandler) {
+
+        try {
+
+            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+                    .getMemberEvents(id,page,type);
+            // This call goes through getRequestToServerMember. On success the value becomes the
+            // body text.
+            RestParser.getRequestToServerMember(systemProfileInfoRequest, response -> {
+                if (response.isExecuted()) {
+                    String res = response.getValue().toString();
+
+                    response.setValue(res);
+                }
+                responseCallBackHandler.returnResponse(response);
+
+            });
+
+        } catch (Exception e) {
+            if (responseCallBackHandler != null)
+                responseCallBackHandler.returnResponse(new ResponseHandler());
+            AppLogger.Logger.error(TAG, e.getMessage(), e);
+        }
+    }
+}

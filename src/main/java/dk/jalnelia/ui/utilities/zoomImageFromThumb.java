@@ -1,0 +1,7 @@
+package dk.jalnelia.ui.utilities;
+
+/**
+ * Declares no fields or methods.
+ */
+public class zoomImageFromThumb {
+}
