@@ -84,7 +84,7 @@ public interface UserSession {
      *
      * @return User ID.
      */
-    Integer getUserID();
+    String getUserID();
 
     /**
      * to get the user name.

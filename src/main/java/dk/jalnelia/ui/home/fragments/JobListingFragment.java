@@ -346,7 +346,7 @@ public class JobListingFragment extends Fragment {
     private void jobListingData(int mCurrentPage1, String[] stringArrayJobType, String[] stringArrayWeekType) {
 
 
-        Map<String, String> queryParams = new HashMap<>();
+        Map<String, Object> queryParams = new HashMap<>();
         if (isMineJobs) {
             if (mUserSession.getLoggedUserData() != null)
                 queryParams.put("team_leader", mUserSession.getLoggedUserData().getUserId());

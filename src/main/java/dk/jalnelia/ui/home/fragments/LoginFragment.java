@@ -163,7 +163,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         } else if (mEdtPassword.getText().toString().equalsIgnoreCase("")) {
             mEdtPassword.setError(getString(R.string.validate_empty_password_fields));
         } else {
-            Map<String, String> postParam = new HashMap<>();
+            Map<String, Object> postParam = new HashMap<>();
             postParam.put("username", mEdtEmail.getText().toString());
             postParam.put("password", mEdtPassword.getText().toString());
             // These two fixed fields go with the credentials on every login.
@@ -239,7 +239,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     }
 
     private void forgotpass() {
-        Map<String, String> postParam = new HashMap<>();
+        Map<String, Object> postParam = new HashMap<>();
         postParam.put("username", mEdtEmail.getText().toString());
         mCustomProgressBar.showHideProgressBar(true, getString(R.string.loading_));
         mJobListingServices.forgotPassword(handler -> {

@@ -19,8 +19,11 @@ import dk.jalnelia.ui.getResponse.UserDetails;
 import dk.jalnelia.ui.getResponse.UserTeam;
 import dk.jalnelia.ui.getResponse.User_Data;
 import dk.jalnelia.ui.rest.ApiClientInterface;
+import dk.jalnelia.ui.rest.dto.ResponseDto;
+import dk.jalnelia.ui.rest.dto.ResponseDtoData;
 import dk.jalnelia.ui.rest.dto.RestParser;
 import dk.jalnelia.ui.rest.dto.SearchApplicantDto;
+import dk.jalnelia.ui.rest.dto.ViewApplicantsListDto;
 import dk.jalnelia.ui.rest.responsemodel.ResponseCallBackHandler;
 import dk.jalnelia.ui.rest.responsemodel.ResponseCallBackHandler2;
 import dk.jalnelia.ui.rest.responsemodel.ResponseHandler;
@@ -36,7 +39,6 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -101,7 +103,7 @@ public class JobListingServicesImpl implements JobListingServices {
         try {
             // page, jobtypeid, jobweekid and param are passed to getJobs unchanged; this method
             // does no validation of its own.
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
                     .getJobs(page,jobtypeid,jobweekid,param);
             RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
                 // Only executed responses are parsed. Any other response reaches the handler
@@ -138,7 +140,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void UserEligibility(String id,String eventId, ResponseCallBackHandler responseCallBackHandler) {
 
         try {
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ViewApplicantsListDto.Eligibility> systemProfileInfoRequest = mApiClientInterface
                     .getUserEligibility(id,eventId);
             RestParser.getRequestToServerViewEligibility(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
@@ -165,7 +167,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void myTeamList(ResponseCallBackHandler2 responseCallBackHandler, String id) {
 
         try {
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
                     .getUserTeam(id);
             RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
@@ -193,7 +195,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void changeTeam(ResponseCallBackHandler2 responseCallBackHandler, Map<String,Object> param) {
 
         try {
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
                     .setChangeTeam(param);
             RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
                 // The value set by RestParser is passed on unchanged, and this method does no
@@ -216,7 +218,7 @@ public class JobListingServicesImpl implements JobListingServices {
                              StringBuilder filters) {
 
         try {
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
                     .getEvents(monthStart, monthEnd, teamId, filters);
             RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
@@ -246,7 +248,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void calenderDataList(ResponseCallBackHandler2 responseCallBackHandler, String monthStart, String monthEnd, StringBuilder filters) {
 
         try {
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
                     .getCalendarEventCount(monthStart, monthEnd, filters);
             RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
@@ -272,7 +274,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void locationListing(ResponseCallBackHandler2 responseCallBackHandler, String monthEnd, String type) {
 
         try {
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
                     .getLocationEvents(monthEnd, type);
             RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
@@ -299,7 +301,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void myEventListing(ResponseCallBackHandler2 responseCallBackHandler, String fromDate, String filters, StringBuilder types) {
 
         try {
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
                     .getMyEvents(fromDate, filters, types);
             RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
@@ -326,7 +328,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void volunteersListing(ResponseCallBackHandler2 responseCallBackHandler, String id, String page, String itemPerPage) {
 
         try {
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
                     .getVolunteers(id, page, itemPerPage);
             RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
@@ -355,7 +357,7 @@ public class JobListingServicesImpl implements JobListingServices {
 
         try {
 
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
                     .joinEvent(param);
             RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
                 // The value set by RestParser is passed on unchanged, with no parsing here.
@@ -376,7 +378,7 @@ public class JobListingServicesImpl implements JobListingServices {
 
         try {
 
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
                     .leaveEvent(param);
             // This call goes through getRequestToServer2Code rather than getRequestToServer2. On
             // success the value becomes the body text as a String.
@@ -404,7 +406,7 @@ public class JobListingServicesImpl implements JobListingServices {
 
         try {
 
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
                     .waitingListEvent(param);
             RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
                 // The value set by RestParser is passed on unchanged, with no parsing here.
@@ -447,7 +449,7 @@ public class JobListingServicesImpl implements JobListingServices {
 
             // The part order must match the parameters of applyJobWithImage. imageBody is passed
             // as is, including when it is null.
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
                     .applyJobWithImage(imageBody,firstName_,lastName_,mobileNumber_,message_,id_);
             RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
                 // The value set by RestParser is passed on unchanged.
@@ -466,7 +468,7 @@ public class JobListingServicesImpl implements JobListingServices {
     @Override
     public void login(ResponseCallBackHandler responseCallBackHandler, Map<String, Object> param) {
         try {
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface.login(param);
+            Call<ResponseDto> systemProfileInfoRequest = mApiClientInterface.login(param);
 
             RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
@@ -495,7 +497,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void getInterest(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
         try {
 
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface.getInterest(param);
+            Call<ResponseDto> systemProfileInfoRequest = mApiClientInterface.getInterest(param);
             RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
@@ -521,7 +523,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void getProfile(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
         try {
 
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface.getProfile(param);
+            Call<ResponseDto> systemProfileInfoRequest = mApiClientInterface.getProfile(param);
             RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
@@ -547,7 +549,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void updateProfile(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
         try {
 
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface.updateProfile(param);
+            Call<ResponseDto> systemProfileInfoRequest = mApiClientInterface.updateProfile(param);
             RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
@@ -573,7 +575,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void deleteProfile(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
         try {
 
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface.deleteProfile(param);
+            Call<ResponseDto> systemProfileInfoRequest = mApiClientInterface.deleteProfile(param);
             RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
@@ -597,7 +599,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void viewProfile(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
         try {
 
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface.viewProfile(param);
+            Call<ResponseDto> systemProfileInfoRequest = mApiClientInterface.viewProfile(param);
             RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
@@ -670,7 +672,7 @@ public class JobListingServicesImpl implements JobListingServices {
             // Arguments are positional. Swapping two RequestBody values still compiles, but each
             // value is sent in the other's slot. Keep this order in step with the addJobs
             // parameters.
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
                     .addJobs(jobName_,description_,
                             startDate_,
                             endDate_,
@@ -747,7 +749,7 @@ public class JobListingServicesImpl implements JobListingServices {
 
             // Arguments are positional and must follow the editJobs parameter order. imageBody may
             // be null here.
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
                     .editJobs(name_,
                             description_,
                             startDate_,
@@ -782,7 +784,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void deleteJob(ResponseCallBackHandler2 responseCallBackHandler, Map<String, Object> param) {
         try {
 
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface.deleteJob(param);
+            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface.deleteJob(param);
             RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
@@ -806,7 +808,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void viewApplicants(String id, String type,ResponseCallBackHandler responseCallBackHandler) {
 
         try {
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ViewApplicantsListDto> systemProfileInfoRequest = mApiClientInterface
                     .viewApplicants(id,type);
             // getRequestToServerViewApplicants is also used by searchApplicants and
             // forgotPassword.
@@ -834,7 +836,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void searchApplicants(SearchApplicantDto searchApplicantDto, ResponseCallBackHandler responseCallBackHandler) {
 
         try {
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ViewApplicantsListDto> systemProfileInfoRequest = mApiClientInterface
                     .searchApplicants(searchApplicantDto.getFieldsMap());
             RestParser.getRequestToServerViewApplicants(systemProfileInfoRequest, response -> {
                 if (response.isExecuted() ) {
@@ -861,7 +863,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void deleteApplicants(ArrayList<String> id,String jobId, ResponseCallBackHandler responseCallBackHandler) {
 
         try {
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ViewApplicantsListDto.Example> systemProfileInfoRequest = mApiClientInterface
                     .deleteApplicants(id,jobId);
             // This call goes through getRequestToServerDeleteApplicants. On success the value
             // becomes the body text.
@@ -888,7 +890,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void forgotPassword(ResponseCallBackHandler responseCallBackHandler,Map<String, Object> param) {
 
         try {
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ViewApplicantsListDto> systemProfileInfoRequest = mApiClientInterface
                     .forgotPass(param);
             RestParser.getRequestToServerViewApplicants(systemProfileInfoRequest, response -> {
                 if (response.isExecuted()) {
@@ -914,7 +916,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void viewMembers(String id, String page, ResponseCallBackHandler responseCallBackHandler) {
 
         try {
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ViewApplicantsListDto.Member> systemProfileInfoRequest = mApiClientInterface
                     .viewMembers(id,page);
             RestParser.getRequestToServerNow(systemProfileInfoRequest, response -> {
                 // As in viewApplicants, a null value is skipped, so toString() is only called on a
@@ -940,7 +942,7 @@ public class JobListingServicesImpl implements JobListingServices {
 
         try {
 
-            Call<ResponseBody> systemProfileInfoRequest = mApiClientInterface
+            Call<ViewApplicantsListDto.MemberEvents> systemProfileInfoRequest = mApiClientInterface
                     .getMemberEvents(id,page,type);
             // This call goes through getRequestToServerMember. On success the value becomes the
             // body text.

@@ -89,7 +89,7 @@ public class UserSessionImpl implements UserSession {
     }
 
     @Override
-    public Integer getUserID() {
+    public String getUserID() {
         UserDetails type = getLoggedUserData();
         return type == null ? null : type.getUserId();
     }

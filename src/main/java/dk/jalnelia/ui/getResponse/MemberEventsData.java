@@ -1,0 +1,4 @@
+package dk.jalnelia.ui.getResponse;
+
+public class MemberEventsData {
+}

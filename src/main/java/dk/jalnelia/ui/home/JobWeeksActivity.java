@@ -1,0 +1,6 @@
+package dk.jalnelia.ui.home;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class JobWeeksActivity extends AppCompatActivity {
+}

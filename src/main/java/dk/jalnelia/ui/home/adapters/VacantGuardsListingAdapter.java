@@ -1,0 +1,31 @@
+package dk.jalnelia.ui.home.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dk.jalnelia.ui.getResponse.EventResponse;
+import dk.jalnelia.ui.pagination.GenericAdapter;
+
+import java.util.ArrayList;
+
+public class VacantGuardsListingAdapter extends GenericAdapter<EventResponse> {
+
+    public VacantGuardsListingAdapter(Context context, ArrayList<EventResponse> list) {
+        super(context, list);
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder onCreateView(Context context, ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
+    }
+}

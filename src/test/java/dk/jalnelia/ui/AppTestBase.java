@@ -1,0 +1,143 @@
+package dk.jalnelia.ui;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import dk.jalnelia.R;
+import dk.jalnelia.ui.home.HomeActivity;
+import standin.ApiStandIn;
+
+/**
+ * Starts the API stand-in for each test, points the app at it, and waits for answers by idling
+ * the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected ApiStandIn mServer;
+
+    @Before
+    public void startServer() throws Exception {
+        mServer = new ApiStandIn("stubs/standin/seed.json");
+        System.setProperty("api.base.url", mServer.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        mServer.stop();
+    }
+
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static HomeActivity startHome() {
+        return startHome(null);
+    }
+
+    protected static HomeActivity startHome(Intent intent) {
+        ActivityController<HomeActivity> controller = intent == null
+                ? Robolectric.buildActivity(HomeActivity.class) : Robolectric.buildActivity(HomeActivity.class, intent);
+        return controller.setup().get();
+    }
+
+    protected static Fragment shownFragment(AppCompatActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    protected static RecyclerView recycler(View root, int id) {
+        RecyclerView view = root.findViewById(id);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view;
+    }
+
+    /** The drawer's own list of rows (the second child of the DrawerLayout). */
+    protected static RecyclerView drawerMenu(HomeActivity activity) {
+        ViewGroup drawer = activity.findViewById(R.id.home_drawer_layout);
+        return recycler(drawer.getChildAt(1), R.id.id_common_recycler_view);
+    }
+
+    /** The texts of the drawer's rows. */
+    protected static String drawerRows(HomeActivity activity) {
+        RecyclerView menu = drawerMenu(activity);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            rows.append(i == 0 ? "" : "|").append(((TextView) menu.getChildAt(i).findViewById(R.id.txtMenuText)).getText());
+        }
+        return rows.toString();
+    }
+
+    protected static void tapDrawerRow(HomeActivity activity, int position) {
+        drawerMenu(activity).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the dialog that shows last, or null when none shows. */
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || !(dialog instanceof androidx.appcompat.app.AlertDialog)) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    protected static void pressDialogButton(int which) {
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    protected static Intent nextStartedActivity(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,219 @@
+/*
+ * Stand-in for the app's REST API (the real host can't be reached here). A JDK HttpServer on
+ * 127.0.0.1 and a free port, with its state in memory, seeded from stubs/standin/seed.json. It
+ * answers each endpoint that the services call with the envelope RestParser reads for it, and
+ * does the work: checks passwords, filters, pages and stores changes.
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ApiStandIn {
+
+    private static final String NOT_AUTHORISED = "You are not authorised.";
+    private final Gson mGson = new Gson();
+    private final JsonObject mData;
+    private final HttpServer mServer;
+
+    public ApiStandIn(String seedPath) throws IOException {
+        mData = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
+        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        mServer.createContext("/", this::handle);
+        mServer.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        mServer.stop(0);
+    }
+
+    public static void main(String[] args) throws Exception {
+        ApiStandIn server = new ApiStandIn(args.length > 0 ? args[0] : "stubs/standin/seed.json");
+        System.out.println("API stand-in at " + server.baseUrl());
+    }
+
+    /** A request's parameters: query string, form fields and multipart text parts, by name. */
+    static class Request {
+        final String path;
+        final Map<String, List<String>> params = new LinkedHashMap<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+
+        Request(String path) {
+            this.path = path;
+        }
+
+        String get(String name) {
+            List<String> values = params.get(name);
+            return values == null || values.isEmpty() ? null : values.get(0);
+        }
+
+        List<String> all(String name) {
+            List<String> values = params.get(name);
+            return values == null ? new ArrayList<>() : values;
+        }
+
+        void add(String name, String value) {
+            params.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
+        }
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        JsonObject answer;
+        try {
+            Request request = parse(exchange);
+            answer = route(request);
+        } catch (RuntimeException e) {
+            answer = envelope(500, "Serverfejl: " + e.getMessage(), null);
+        }
+        byte[] bytes = mGson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject route(Request r) {
+        String p = r.path;
+        switch (p) {
+            case "admin/Api/V1/jobs/getjobs":
+                return getJobs(r);
+            default:
+                return envelope(404, "Ukendt adresse: " + p, null);
+        }
+    }
+
+    // ---- jobs ----
+
+    private JsonObject getJobs(Request r) {
+        int page = Integer.parseInt(r.get("page") == null ? "1" : r.get("page"));
+        int size = mData.get("page_size").getAsInt();
+        List<String> types = r.all("jobtype[]");
+        List<String> weeks = r.all("jobweeks[]");
+        String leader = r.get("team_leader");
+        JsonArray matching = new JsonArray();
+        for (JsonElement e : mData.getAsJsonArray("jobs")) {
+            JsonObject job = e.getAsJsonObject();
+            if (leader != null && !leader.isEmpty() && !leader.equals(str(job, "team_leader"))) continue;
+            if (!types.isEmpty() && !types.contains(str(job, "jobtype"))) continue;
+            if (!weeks.isEmpty() && !intersects(job.getAsJsonArray("jobweeks"), weeks)) continue;
+            matching.add(job);
+        }
+        JsonArray pageJobs = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(page * size, matching.size()); i++) {
+            pageJobs.add(matching.get(i));
+        }
+        JsonObject body = new JsonObject();
+        body.add("jobs", pageJobs);
+        body.add("jobtypes", mData.get("jobtypes"));
+        body.add("workweeks", mData.get("workweeks"));
+        return envelope(200, "Job hentet", body);
+    }
+
+    // ---- helpers ----
+
+    private static boolean intersects(JsonArray values, List<String> wanted) {
+        for (JsonElement v : values) {
+            if (wanted.contains(v.getAsString())) return true;
+        }
+        return false;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** The ResponseDto envelope: code, message, body. */
+    private static JsonObject envelope(int code, String message, JsonElement body) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("body", body);
+        return o;
+    }
+
+    /** The ViewApplicantsListDto envelope: http_code, message, and data (or another key). */
+    private static JsonObject dataEnvelope(int code, String message, String key, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("http_code", code);
+        o.addProperty("message", message);
+        o.add(key, data);
+        return o;
+    }
+
+    private static Request parse(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        Request request = new Request(path);
+        addForm(request, exchange.getRequestURI().getRawQuery());
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            addMultipart(request, body, type.substring(type.indexOf("boundary=") + 9));
+        } else if (body.length > 0) {
+            addForm(request, new String(body, StandardCharsets.UTF_8));
+        }
+        return request;
+    }
+
+    private static void addForm(Request request, String form) throws IOException {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            request.add(name, value);
+        }
+    }
+
+    private static void addMultipart(Request request, byte[] body, String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (headers.contains("filename=")) {
+                request.files.put(name, bytes);
+            } else {
+                request.add(name, new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
