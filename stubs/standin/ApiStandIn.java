@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -99,11 +100,102 @@ public class ApiStandIn {
     private JsonObject route(Request r) {
         String p = r.path;
         switch (p) {
+            case "Crew/Login":
+                return login(r);
+            case "users/forgot_password":
+                return forgotPassword(r);
+            case "admin/Api/V1/teams/my_teams":
+                return myTeams(r);
+            case "admin/Api/V1/teams/team_eligibility":
+                return eligibility(r);
             case "admin/Api/V1/jobs/getjobs":
                 return getJobs(r);
             default:
                 return envelope(404, "Ukendt adresse: " + p, null);
         }
+    }
+
+    // ---- users and teams ----
+
+    private JsonObject login(Request r) {
+        JsonObject user = userBy("email", r.get("username"));
+        if (user == null || !str(user, "password").equals(r.get("password"))) {
+            return envelope(401, "Forkert e-mail eller adgangskode.", null);
+        }
+        return envelope(200, "Du er logget ind.", userDetails(user));
+    }
+
+    private JsonObject forgotPassword(Request r) {
+        JsonObject user = userBy("email", r.get("username"));
+        if (user == null) {
+            return dataEnvelope(404, "Der findes ingen bruger med den e-mail.", "data", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("email", str(user, "email"));
+        return dataEnvelope(200, "Vi har sendt dig en e-mail med et link til en ny adgangskode.", "data", data);
+    }
+
+    private JsonObject myTeams(Request r) {
+        JsonObject user = userBy("id", r.get("user_id"));
+        if (user == null) {
+            return envelope(401, NOT_AUTHORISED, null);
+        }
+        return envelope(200, "Teams hentet", userTeams(user));
+    }
+
+    private JsonObject eligibility(Request r) {
+        JsonObject user = userBy("id", r.get("user_id"));
+        JsonObject team = byId("teams", r.get("team_id"));
+        if (user == null || team == null || !memberOf(user, str(team, "id"))) {
+            return dataEnvelope(401, NOT_AUTHORISED, "data", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", team.get("eligible").getAsBoolean());
+        return dataEnvelope(200, "OK", "data", data);
+    }
+
+    /** The user as the app's UserDetails reads it, with the teams and the user's role in each. */
+    private JsonObject userDetails(JsonObject user) {
+        JsonObject details = new JsonObject();
+        for (String key : new String[]{"id", "name", "email", "mobile", "memba_team_id"}) {
+            details.add(key, user.get(key));
+        }
+        details.add("user_teams", userTeams(user));
+        return details;
+    }
+
+    private JsonArray userTeams(JsonObject user) {
+        JsonArray teams = new JsonArray();
+        for (JsonElement id : user.getAsJsonArray("teams")) {
+            JsonObject team = new JsonObject();
+            team.add("id", id);
+            team.add("team", byId("teams", id.getAsString()).get("team"));
+            team.add("role", user.getAsJsonObject("roles").get(id.getAsString()));
+            teams.add(team);
+        }
+        return teams;
+    }
+
+    private static boolean memberOf(JsonObject user, String teamId) {
+        return user.getAsJsonArray("teams").contains(new JsonPrimitive(teamId));
+    }
+
+    private JsonObject userBy(String key, String value) {
+        for (JsonElement e : mData.getAsJsonArray("users")) {
+            if (value != null && value.equalsIgnoreCase(str(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject byId(String list, String id) {
+        for (JsonElement e : mData.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     // ---- jobs ----

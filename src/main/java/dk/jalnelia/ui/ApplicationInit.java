@@ -2,6 +2,8 @@ package dk.jalnelia.ui;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -60,6 +62,8 @@ public class ApplicationInit extends Application {
             mRetrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("api.base.url", ApiClientInterface.BASE_URL))
                     .client(client)
+                    // Answers reach the callers on the main thread, where they update the views.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
         }

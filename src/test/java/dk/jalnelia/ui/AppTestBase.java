@@ -75,6 +75,26 @@ public abstract class AppTestBase {
         return controller.setup().get();
     }
 
+    /** Logs in through the drawer's log-in row and returns the HomeActivity that starts next, with its drawer built. */
+    protected static HomeActivity logIn(String email, String password) {
+        HomeActivity home = startHome();
+        View login = showLogin(home, email, password);
+        login.findViewById(R.id.btnLogIn).performClick();
+        Intent[] next = new Intent[1];
+        waitFor("the log-in answer", () -> (next[0] = nextStartedActivity(home)) != null);
+        HomeActivity loggedIn = startHome(next[0]);
+        waitFor("the drawer", () -> drawerMenu(loggedIn).getAdapter() != null);
+        return loggedIn;
+    }
+
+    protected static View showLogin(HomeActivity home, String email, String password) {
+        tapDrawerRow(home, 1);
+        View login = shownFragment(home).getView();
+        ((TextView) login.findViewById(R.id.edtEmail)).setText(email);
+        ((TextView) login.findViewById(R.id.edtPassword)).setText(password);
+        return login;
+    }
+
     protected static Fragment shownFragment(AppCompatActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }

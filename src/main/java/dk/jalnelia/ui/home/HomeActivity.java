@@ -514,8 +514,18 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
                 }
             }
             else {
-                // Only position 0 is handled here, the log-out row of the single-row menu.
-                switch (positioned) {
+                // Role "2" has view jobs, mine jobs, create job and log out here; any other role
+                // has the log-out row alone, at position 0.
+                boolean isTeamLeader = mUserSession.getNewTeamData().size() > 0
+                        && mUserSession.getNewTeamData().get(index).getRole().equals("2");
+                if (isTeamLeader && positioned == VIEW_JOBS_FRAGMENT) {
+                    changeFragment(JobListingFragment.newInstance(false));
+                } else if (isTeamLeader && positioned == MINE_JOBS_FRAGMENT) {
+                    changeFragment(JobListingFragment.newInstance(true));
+                } else if (isTeamLeader && positioned == CREATE_JOB_FRAGMENT) {
+                    changeFragment(CreateJobFragment.newInstance());
+                }
+                switch (isTeamLeader ? positioned - 3 : positioned) {
                     case 0:
                         if (mUserSession.isLogin()) {
                             logOutConfirmation();
