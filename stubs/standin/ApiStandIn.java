@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +36,8 @@ public class ApiStandIn {
     private final Gson mGson = new Gson();
     private final JsonObject mData;
     private final HttpServer mServer;
+    /** Each request's path and parameters, in order, for the tests to read. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public ApiStandIn(String seedPath) throws IOException {
         mData = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -85,6 +88,7 @@ public class ApiStandIn {
         JsonObject answer;
         try {
             Request request = parse(exchange);
+            requests.add(request.path + " " + request.params);
             answer = route(request);
         } catch (RuntimeException e) {
             answer = envelope(500, "Serverfejl: " + e.getMessage(), null);
@@ -108,6 +112,8 @@ public class ApiStandIn {
                 return myTeams(r);
             case "admin/Api/V1/teams/team_eligibility":
                 return eligibility(r);
+            case "admin/Api/V1/teams/change_team":
+                return changeTeam(r);
             case "admin/Api/V1/jobs/getjobs":
                 return getJobs(r);
             default:
@@ -152,6 +158,15 @@ public class ApiStandIn {
         JsonObject data = new JsonObject();
         data.addProperty("status", team.get("eligible").getAsBoolean());
         return dataEnvelope(200, "OK", "data", data);
+    }
+
+    private JsonObject changeTeam(Request r) {
+        JsonObject user = userBy("id", r.get("user_id"));
+        if (user == null || !memberOf(user, r.get("team_id"))) {
+            return envelope(401, NOT_AUTHORISED, null);
+        }
+        user.addProperty("memba_team_id", r.get("team_id"));
+        return envelope(200, "Team skiftet", userDetails(user));
     }
 
     /** The user as the app's UserDetails reads it, with the teams and the user's role in each. */

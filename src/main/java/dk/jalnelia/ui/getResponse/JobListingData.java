@@ -106,21 +106,7 @@ public class JobListingData implements Serializable {
         }
     }
 
-    public static class Workweek_ implements Serializable {
-
-        @SerializedName("id")
-        @Expose
-        private String id;
-        @SerializedName("title")
-        @Expose
-        private String title;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
+    /** A work week: chosen like a job type, by id and title. */
+    public static class Workweek_ extends Jobtype_ {
     }
 }
