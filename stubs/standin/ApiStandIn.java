@@ -88,7 +88,7 @@ public class ApiStandIn {
         JsonObject answer;
         try {
             Request request = parse(exchange);
-            requests.add(request.path + " " + request.params);
+            requests.add(request.path + " " + request.params + " files=" + request.files.keySet());
             answer = route(request);
         } catch (RuntimeException e) {
             answer = envelope(500, "Serverfejl: " + e.getMessage(), null);
@@ -116,6 +116,12 @@ public class ApiStandIn {
                 return changeTeam(r);
             case "admin/Api/V1/jobs/getjobs":
                 return getJobs(r);
+            case "admin/Api/V1/jobs/add_job":
+                return saveJob(r, null);
+            case "admin/Api/V1/jobs/edit_job":
+                return saveJob(r, byId("jobs", r.get("job_id")));
+            case "admin/Api/V1/jobs/delete_job":
+                return deleteJob(r);
             default:
                 return envelope(404, "Ukendt adresse: " + p, null);
         }
@@ -240,6 +246,57 @@ public class ApiStandIn {
         return envelope(200, "Job hentet", body);
     }
 
+    /** Creates a job (job == null) or edits it; only the job's team leader may edit. */
+    private JsonObject saveJob(Request r, JsonObject job) {
+        JsonObject leader = userBy("id", r.get("team_leader"));
+        boolean leads = leader != null && "2".equals(str(leader.getAsJsonObject("roles"), r.get("team_id")));
+        if (!leads || (r.path.endsWith("edit_job") && (job == null || !str(job, "team_leader").equals(r.get("team_leader"))))) {
+            return envelope(401, NOT_AUTHORISED, null);
+        }
+        String title = r.get("title");
+        if (title == null || title.trim().isEmpty()) {
+            return envelope(400, "Jobbet skal have en titel.", null);
+        }
+        if (job == null) {
+            job = new JsonObject();
+            int id = 0;
+            for (JsonElement e : mData.getAsJsonArray("jobs")) {
+                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+            }
+            job.addProperty("id", String.valueOf(id + 1));
+            JsonArray jobs = new JsonArray();
+            jobs.add(job);
+            jobs.addAll(mData.getAsJsonArray("jobs"));
+            mData.add("jobs", jobs);
+        }
+        for (String part : new String[]{"title", "status", "jobtype", "hours", "description", "startdate",
+                "enddate", "team_leader", "team_name", "demands", "team_id"}) {
+            job.addProperty(part, r.get(part));
+        }
+        JsonArray weeks = new JsonArray();
+        for (Map.Entry<String, List<String>> param : r.params.entrySet()) {
+            if (param.getKey().startsWith("jobweeks[")) {
+                weeks.add(param.getValue().get(0));
+            }
+        }
+        job.add("jobweeks", weeks);
+        if (r.files.containsKey("image")) {
+            job.addProperty("image", "uploads/job_" + str(job, "id") + ".jpg");
+        }
+        return envelope(200, r.path.endsWith("add_job") ? "Jobbet er oprettet." : "Jobbet er gemt.", job);
+    }
+
+    private JsonObject deleteJob(Request r) {
+        JsonObject job = byId("jobs", r.get("job_id"));
+        if (job == null || !str(job, "team_leader").equals(r.get("team_leader"))) {
+            return envelope(401, NOT_AUTHORISED, null);
+        }
+        mData.getAsJsonArray("jobs").remove(job);
+        JsonObject body = new JsonObject();
+        body.addProperty("job_id", str(job, "id"));
+        return envelope(200, "Jobbet er slettet.", body);
+    }
+
     // ---- helpers ----
 
     private static boolean intersects(JsonArray values, List<String> wanted) {
@@ -304,7 +361,7 @@ public class ApiStandIn {
             String headers = part.substring(0, split);
             String content = part.substring(split + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (headers.contains("filename=")) {
                 request.files.put(name, bytes);

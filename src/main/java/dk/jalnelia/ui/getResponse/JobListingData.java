@@ -57,6 +57,21 @@ public class JobListingData implements Serializable {
         @SerializedName("team_leader")
         @Expose
         private String teamLeader;
+        @SerializedName("jobtype")
+        @Expose
+        private String jobtype;
+        @SerializedName("jobweeks")
+        @Expose
+        private List<String> jobweeks = new ArrayList<>();
+        @SerializedName("hours")
+        @Expose
+        private String hours;
+        @SerializedName("status")
+        @Expose
+        private String status;
+        @SerializedName("demands")
+        @Expose
+        private String demands;
 
         public String getId() {
             return id;
@@ -80,6 +95,26 @@ public class JobListingData implements Serializable {
 
         public String getTeamLeader() {
             return teamLeader;
+        }
+
+        public String getJobtype() {
+            return jobtype;
+        }
+
+        public List<String> getJobweeks() {
+            return jobweeks;
+        }
+
+        public String getHours() {
+            return hours;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getDemands() {
+            return demands;
         }
 
         @Override

@@ -424,15 +424,13 @@ public class JobListingServicesImpl implements JobListingServices {
 
     @Override
     public void applyJob(ResponseCallBackHandler2 responseCallBackHandler,String firstName,String lastName,String mobileNumber, String message, String id, File file,Uri i) {
-        // imageBody starts as null. If building the image part fails with
-        // IllegalArgumentException, the request still goes out, with null in the image slot.
+        // imageBody starts as null. Without a file (null) or when building the image part fails,
+        // the request still goes out, with null in the image slot.
         MultipartBody.Part imageBody = null;
         try {
-            // Only IllegalArgumentException is caught here. Any other exception from building the
-            // image part leaves the method before the handler is called.
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"),file);
             imageBody = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
-        }catch (IllegalArgumentException e){
+        }catch (IllegalArgumentException | NullPointerException e){
             // no image is sent
         }
 
@@ -627,20 +625,20 @@ public class JobListingServicesImpl implements JobListingServices {
                           String mobileNumber, String image,File file) {
 
         // A LinkedHashMap keeps the parts in insertion order. Each jobweek entry becomes a
-        // text/plain part under the jobweeks[] key.
+        // text/plain part under its own jobweeks[i] key, so none replaces another.
         Map<String, RequestBody> params = new LinkedHashMap<>();
         RequestBody val_Body;
         for (int i = 0; i <jobweek.size() ; i++) {
             val_Body = RequestBody.create(MediaType.parse("text/plain"),  jobweek.get(i));
-            params.put("jobweeks[]", val_Body);
+            params.put("jobweeks[" + i + "]", val_Body);
         }
-        // imageBody starts as null. If building the image part fails with
-        // IllegalArgumentException, the job is still sent, with null in the image slot.
+        // imageBody starts as null. Without a file (null) or when building the image part fails,
+        // the job is still sent, with null in the image slot.
         MultipartBody.Part imageBody = null;
         try {
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"),file);
             imageBody = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
-         }catch (IllegalArgumentException e){
+         }catch (IllegalArgumentException | NullPointerException e){
             // no image is sent
         }
 
@@ -703,22 +701,22 @@ public class JobListingServicesImpl implements JobListingServices {
 
     @Override
     public void editJob(ResponseCallBackHandler2 responseCallBackHandler, ArrayList<String>jobtype,String name, String description, String startDate, String endDate, String startTime, String endTime, String address, String city, String postalCode,String contactName, String mobileNumber,String jobweek, String contactEmail, File image_) {
-        // Entries of jobtype are the ones sent under the jobweeks[] key. The single jobweek string
+        // Entries of jobtype are the ones sent under the jobweeks[i] keys. The single jobweek string
         // goes out as its own part further down.
         Map<String, RequestBody> params = new LinkedHashMap<>();
         RequestBody val_Body;
         for (int i = 0; i <jobtype.size() ; i++) {
             val_Body = RequestBody.create(MediaType.parse("text/plain"), jobtype.get(i));
-            params.put("jobweeks[]", val_Body);
+            params.put("jobweeks[" + i + "]", val_Body);
 
         }
-        // imageBody starts as null. If building the image part from image_ fails with
-        // IllegalArgumentException, the edit is still sent, with null in the image slot.
+        // imageBody starts as null. Without a file (null) or when building the image part from
+        // image_ fails, the edit is still sent, with null in the image slot.
         MultipartBody.Part imageBody = null;
         try {
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"),image_);
             imageBody = MultipartBody.Part.createFormData("image", image_.getName(), requestFile);
-        }catch (IllegalArgumentException e){
+        }catch (IllegalArgumentException | NullPointerException e){
             // no image is sent
         }
 
