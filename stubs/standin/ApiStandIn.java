@@ -122,7 +122,17 @@ public class ApiStandIn {
                 return saveJob(r, byId("jobs", r.get("job_id")));
             case "admin/Api/V1/jobs/delete_job":
                 return deleteJob(r);
+            case "applicants/search_applicants":
+                return applicants(r.get("tl_id"), r.get("job_id"), r.get("q"));
+            case "admin/Api/V1/jobs/delete_applicants":
+                return deleteApplicants(r);
+            case "admin/Api/V1/jobs/applyforjob":
+                return apply(r);
             default:
+                if (p.matches("admin/Api/V1/jobs/[^/]+/[^/]+")) {
+                    String[] parts = p.split("/");
+                    return applicants(parts[4], parts[5], null);
+                }
                 return envelope(404, "Ukendt adresse: " + p, null);
         }
     }
@@ -210,6 +220,14 @@ public class ApiStandIn {
         return null;
     }
 
+    private String nextId(String list) {
+        int id = 0;
+        for (JsonElement e : mData.getAsJsonArray(list)) {
+            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+        }
+        return String.valueOf(id + 1);
+    }
+
     private JsonObject byId(String list, String id) {
         for (JsonElement e : mData.getAsJsonArray(list)) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
@@ -259,11 +277,7 @@ public class ApiStandIn {
         }
         if (job == null) {
             job = new JsonObject();
-            int id = 0;
-            for (JsonElement e : mData.getAsJsonArray("jobs")) {
-                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
-            }
-            job.addProperty("id", String.valueOf(id + 1));
+            job.addProperty("id", nextId("jobs"));
             JsonArray jobs = new JsonArray();
             jobs.add(job);
             jobs.addAll(mData.getAsJsonArray("jobs"));
@@ -295,6 +309,67 @@ public class ApiStandIn {
         JsonObject body = new JsonObject();
         body.addProperty("job_id", str(job, "id"));
         return envelope(200, "Jobbet er slettet.", body);
+    }
+
+    // ---- applicants ----
+
+    /** The job's applicants, for its team leader only; with a query, those whose name, e-mail or phone has it. */
+    private JsonObject applicants(String teamLeader, String jobId, String query) {
+        JsonObject job = byId("jobs", jobId);
+        if (job == null) {
+            return dataEnvelope(404, "Jobbet findes ikke.", "data", null);
+        }
+        if (!str(job, "team_leader").equals(teamLeader)) {
+            return dataEnvelope(401, NOT_AUTHORISED, "data", null);
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : mData.getAsJsonArray("applicants")) {
+            JsonObject applicant = e.getAsJsonObject();
+            String text = (str(applicant, "name") + " " + str(applicant, "email") + " " + str(applicant, "phonenumber")).toLowerCase();
+            if (jobId.equals(str(applicant, "job_id")) && (query == null || text.contains(query.toLowerCase()))) {
+                found.add(applicant);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("applicants", found);
+        return dataEnvelope(200, found.size() + " ansøgere", "data", data);
+    }
+
+    private JsonObject deleteApplicants(Request r) {
+        List<JsonObject> gone = new ArrayList<>();
+        for (String id : r.all("ids[]")) {
+            JsonObject applicant = byId("applicants", id);
+            JsonObject job = applicant == null ? null : byId("jobs", str(applicant, "job_id"));
+            if (job == null || !str(job, "team_leader").equals(r.get("tl_id"))) {
+                return dataEnvelope(401, NOT_AUTHORISED, "data", null);
+            }
+            gone.add(applicant);
+        }
+        for (JsonObject applicant : gone) {
+            mData.getAsJsonArray("applicants").remove(applicant);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("deleted", gone.size());
+        return dataEnvelope(200, gone.size() + " ansøgere er slettet.", "data", data);
+    }
+
+    private JsonObject apply(Request r) {
+        if (byId("jobs", r.get("job_id")) == null) {
+            return envelope(404, "Jobbet findes ikke.", null);
+        }
+        if (r.get("name") == null || r.get("name").trim().isEmpty() || r.get("email") == null || !r.get("email").contains("@")) {
+            return envelope(400, "Skriv dit navn og en gyldig e-mail.", null);
+        }
+        JsonObject applicant = new JsonObject();
+        applicant.addProperty("id", nextId("applicants"));
+        for (String part : new String[]{"job_id", "name", "email", "phonenumber", "message"}) {
+            applicant.addProperty(part, r.get(part));
+        }
+        if (r.files.containsKey("image")) {
+            applicant.addProperty("image", "uploads/applicant_" + str(applicant, "id") + ".jpg");
+        }
+        mData.getAsJsonArray("applicants").add(applicant);
+        return envelope(200, "Tak for din ansøgning.", applicant);
     }
 
     // ---- helpers ----
