@@ -122,6 +122,24 @@ public class ApiStandIn {
                 return saveJob(r, byId("jobs", r.get("job_id")));
             case "admin/Api/V1/jobs/delete_job":
                 return deleteJob(r);
+            case "admin/Api/V1/events/get_calendar_event_count":
+                return calendar(r);
+            case "admin/Api/V1/events/get_team_event_by_day":
+                return eventsOfDay(r);
+            case "admin/Api/V1/events/my_events":
+                return myEvents(r.get("user_id"), r, false);
+            case "admin/Api/V1/users/member_event":
+                return myEvents(str(userBy("member_number", r.get("member_number")), "id"), r, true);
+            case "admin/Api/V1/events/join_event":
+            case "admin/Api/V1/events/leave_event":
+            case "admin/Api/V1/events/event_waitinglist_action":
+                return eventAction(r);
+            case "admin/Api/V1/events/get_event_volunteers":
+                return volunteers(r);
+            case "admin/Api/V1/events/team_locations":
+                return locations(r);
+            case "admin/Api/V1/users/team_members":
+                return members(r);
             case "applicants/search_applicants":
                 return applicants(r.get("tl_id"), r.get("job_id"), r.get("q"));
             case "admin/Api/V1/jobs/delete_applicants":
@@ -188,7 +206,7 @@ public class ApiStandIn {
     /** The user as the app's UserDetails reads it, with the teams and the user's role in each. */
     private JsonObject userDetails(JsonObject user) {
         JsonObject details = new JsonObject();
-        for (String key : new String[]{"id", "name", "email", "mobile", "memba_team_id"}) {
+        for (String key : new String[]{"id", "name", "email", "mobile", "memba_team_id", "member_number", "event_level_feature"}) {
             details.add(key, user.get(key));
         }
         details.add("user_teams", userTeams(user));
@@ -311,6 +329,202 @@ public class ApiStandIn {
         return envelope(200, "Jobbet er slettet.", body);
     }
 
+    // ---- shifts ----
+
+    /** The team's shifts that the user may see, at the chosen locations (comma-separated ids). */
+    private List<JsonObject> teamEvents(Request r, String userId) {
+        JsonObject user = userBy("id", userId);
+        String team = r.get("team_id");
+        if (user == null || !memberOf(user, team)) {
+            return null;
+        }
+        String chosen = r.get("locations");
+        List<String> locations = chosen == null || chosen.isEmpty() ? null : java.util.Arrays.asList(chosen.split(","));
+        List<JsonObject> events = new ArrayList<>();
+        for (JsonElement e : mData.getAsJsonArray("events")) {
+            JsonObject event = e.getAsJsonObject();
+            if (team.equals(str(event, "team_id")) && (locations == null || locations.contains(str(event, "location_id")))) {
+                events.add(event);
+            }
+        }
+        return events;
+    }
+
+    private JsonObject calendar(Request r) {
+        List<JsonObject> events = teamEvents(r, r.get("user_id"));
+        if (events == null) {
+            return envelope(401, NOT_AUTHORISED, null);
+        }
+        Map<String, Integer> counts = new java.util.TreeMap<>();
+        for (JsonObject event : events) {
+            counts.merge(str(event, "date"), 1, Integer::sum);
+        }
+        JsonArray dates = new JsonArray();
+        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+            JsonObject date = new JsonObject();
+            date.addProperty("date", count.getKey());
+            date.addProperty("count", count.getValue());
+            dates.add(date);
+        }
+        return envelope(200, "OK", dates);
+    }
+
+    private JsonObject eventsOfDay(Request r) {
+        String userId = r.get("user_id");
+        List<JsonObject> events = teamEvents(r, userId);
+        if (events == null) {
+            return envelope(401, NOT_AUTHORISED, null);
+        }
+        JsonArray day = new JsonArray();
+        for (JsonObject event : events) {
+            if (str(event, "date").equals(r.get("date"))) {
+                JsonObject row = new JsonObject();
+                row.add("event", shift(event));
+                row.add("level", level(event, userId));
+                day.add(row);
+            }
+        }
+        return envelope(200, "OK", day);
+    }
+
+    /** The user's own shifts (my_events), or a member's (member_event, in the members envelope). */
+    private JsonObject myEvents(String userId, Request r, boolean memberEnvelope) {
+        List<JsonObject> events = teamEvents(r, userId);
+        if (events == null) {
+            return memberEnvelope ? dataEnvelope(401, NOT_AUTHORISED, "members", null) : envelope(401, NOT_AUTHORISED, null);
+        }
+        JsonArray mine = new JsonArray();
+        for (JsonObject event : events) {
+            if (event.getAsJsonArray("participants").contains(new JsonPrimitive(userId))) {
+                mine.add(shift(event));
+            }
+        }
+        return memberEnvelope ? dataEnvelope(200, "OK", "members", mine) : envelope(200, "OK", mine);
+    }
+
+    /** A shift as the app's EventData reads it. */
+    private JsonObject shift(JsonObject event) {
+        JsonObject shift = new JsonObject();
+        for (String key : new String[]{"id", "title", "description", "date", "from_time", "end_time"}) {
+            shift.add(key, event.get(key));
+        }
+        shift.add("location", byId("locations", str(event, "location_id")).get("title"));
+        return shift;
+    }
+
+    /** What the user may do with the shift: join, leave, or go on or off its waiting list. */
+    private static JsonObject level(JsonObject event, String userId) {
+        JsonPrimitive user = new JsonPrimitive(userId);
+        boolean joined = event.getAsJsonArray("participants").contains(user);
+        boolean full = event.getAsJsonArray("participants").size() >= event.get("capacity").getAsInt();
+        JsonObject join = new JsonObject();
+        join.addProperty("status", !joined && !full);
+        JsonObject level = new JsonObject();
+        level.add("join", join);
+        level.addProperty("leave_event", joined);
+        level.addProperty("event_full", full);
+        level.addProperty("show_waitinglist", full && !joined);
+        level.addProperty("in_waitinglist", event.getAsJsonArray("waitinglist").contains(user));
+        level.addProperty("event_level_status_title", event.getAsJsonArray("high_level").contains(user) ? "Ansvarlig" : "Frivillig");
+        return level;
+    }
+
+    /** Joins, leaves, or goes on or off the waiting list of a shift of one of the user's teams. */
+    private JsonObject eventAction(Request r) {
+        JsonObject user = userBy("id", r.get("user_id"));
+        JsonObject event = byId("events", r.get("event_id"));
+        if (user == null || event == null || !memberOf(user, str(event, "team_id"))) {
+            return envelope(401, NOT_AUTHORISED, null);
+        }
+        JsonPrimitive id = new JsonPrimitive(str(user, "id"));
+        JsonArray participants = event.getAsJsonArray("participants");
+        JsonArray waiting = event.getAsJsonArray("waitinglist");
+        JsonObject level = level(event, str(user, "id"));
+        JsonObject done = new JsonObject();
+        done.add("event_id", event.get("id"));
+        if (r.path.endsWith("join_event")) {
+            if (!level.getAsJsonObject("join").get("status").getAsBoolean()) {
+                return envelope(400, participants.contains(id) ? "Du er allerede tilmeldt vagten." : "Vagten er fuld.", null);
+            }
+            participants.add(id);
+            waiting.remove(id);
+            return envelope(200, "Du er tilmeldt vagten.", done);
+        }
+        if (r.path.endsWith("leave_event")) {
+            if (!participants.contains(id)) {
+                return envelope(400, "Du er ikke tilmeldt vagten.", null);
+            }
+            if (event.getAsJsonArray("high_level").contains(id) && !"yes".equals(r.get("leave_high_level"))) {
+                JsonObject key = new JsonObject();
+                key.addProperty("ResponseAdditionalKey", "high_level");
+                JsonArray body = new JsonArray();
+                body.add(key);
+                return envelope(420, "Du er ansvarlig for vagten. Vil du stadig afmelde dig?", body);
+            }
+            participants.remove(id);
+            event.getAsJsonArray("high_level").remove(id);
+            return envelope(200, "Du er afmeldt vagten.", done);
+        }
+        if ("add".equals(r.get("action"))) {
+            if (!level.get("show_waitinglist").getAsBoolean() || waiting.contains(id)) {
+                return envelope(400, "Du kan ikke skrives på ventelisten.", null);
+            }
+            waiting.add(id);
+            return envelope(200, "Du er skrevet på ventelisten.", done);
+        }
+        if (!waiting.remove(id)) {
+            return envelope(400, "Du er ikke på ventelisten.", null);
+        }
+        return envelope(200, "Du er fjernet fra ventelisten.", done);
+    }
+
+    /** The participants of a shift, for a team leader of its team. */
+    private JsonObject volunteers(Request r) {
+        JsonObject user = userBy("id", r.get("user_id"));
+        JsonObject event = byId("events", r.get("event_id"));
+        if (user == null || event == null || !"2".equals(str(user.getAsJsonObject("roles"), str(event, "team_id")))) {
+            return envelope(401, NOT_AUTHORISED, null);
+        }
+        JsonArray people = new JsonArray();
+        for (JsonElement id : event.getAsJsonArray("participants")) {
+            people.add(userDetails(userBy("id", id.getAsString())));
+        }
+        JsonObject body = new JsonObject();
+        body.add("participants", people);
+        return envelope(200, "OK", body);
+    }
+
+    private JsonObject locations(Request r) {
+        JsonObject user = userBy("id", r.get("user_id"));
+        if (user == null || !memberOf(user, r.get("team_id"))) {
+            return envelope(401, NOT_AUTHORISED, null);
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : mData.getAsJsonArray("locations")) {
+            if (r.get("team_id").equals(str(e.getAsJsonObject(), "team_id"))) {
+                JsonObject location = new JsonObject();
+                location.add("id", e.getAsJsonObject().get("id"));
+                location.add("title", e.getAsJsonObject().get("title"));
+                found.add(location);
+            }
+        }
+        return envelope(200, "OK", found);
+    }
+
+    private JsonObject members(Request r) {
+        JsonObject user = userBy("id", r.get("user_id"));
+        if (user == null || !memberOf(user, r.get("team_id"))) {
+            return dataEnvelope(401, NOT_AUTHORISED, "members", null);
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : mData.getAsJsonArray("users")) {
+            if (memberOf(e.getAsJsonObject(), r.get("team_id"))) {
+                found.add(userDetails(e.getAsJsonObject()));
+            }
+        }
+        return dataEnvelope(200, "OK", "members", found);
+    }
+
     // ---- applicants ----
 
     /** The job's applicants, for its team leader only; with a query, those whose name, e-mail or phone has it. */
@@ -382,7 +596,7 @@ public class ApiStandIn {
     }
 
     private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
+        JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 

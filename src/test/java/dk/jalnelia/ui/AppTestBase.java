@@ -128,19 +128,26 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The message of the dialog that shows last, or null when none shows. */
-    protected static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing() || !(dialog instanceof androidx.appcompat.app.AlertDialog)) {
-            return null;
+    /** The alert dialog that was shown last and still shows, or null. */
+    protected static androidx.appcompat.app.AlertDialog shownAlert() {
+        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof androidx.appcompat.app.AlertDialog && dialogs.get(i).isShowing()) {
+                return (androidx.appcompat.app.AlertDialog) dialogs.get(i);
+            }
         }
-        TextView message = dialog.findViewById(android.R.id.message);
+        return null;
+    }
+
+    /** The message of the alert dialog that shows, or null when none shows. */
+    protected static String dialogMessage() {
+        androidx.appcompat.app.AlertDialog dialog = shownAlert();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
     }
 
     protected static void pressDialogButton(int which) {
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(which).performClick();
+        shownAlert().getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

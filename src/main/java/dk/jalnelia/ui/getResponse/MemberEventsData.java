@@ -1,4 +1,7 @@
 package dk.jalnelia.ui.getResponse;
 
-public class MemberEventsData {
+/**
+ * A shift of a team member, as member_event lists it: the same fields as a shift.
+ */
+public class MemberEventsData extends EventData {
 }

@@ -2,37 +2,27 @@ package dk.jalnelia.ui.home.adapters;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import android.view.View;
-import android.view.ViewGroup;
-
+import dk.jalnelia.ui.getResponse.EventData;
 import dk.jalnelia.ui.getResponse.MemberEventsData;
 
 import java.util.ArrayList;
 
-public class MembersEventListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private final ArrayList<MemberEventsData> mList;
+/**
+ * A member's shifts, shown without buttons.
+ */
+public class MembersEventListingAdapter extends EventRowAdapter<MemberEventsData> {
 
     public MembersEventListingAdapter(Context context, ArrayList<MemberEventsData> list) {
-        mList = list;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
-        };
+        super(context, list);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    protected EventData event(MemberEventsData item) {
+        return item;
     }
 
     @Override
-    public int getItemCount() {
-        return mList.size();
+    protected int joinLabel(MemberEventsData item) {
+        return 0;
     }
 }

@@ -2,37 +2,32 @@ package dk.jalnelia.ui.home.adapters;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import android.view.View;
-import android.view.ViewGroup;
-
 import dk.jalnelia.ui.getResponse.Members;
+import dk.jalnelia.ui.home.MembersEventsActivity;
 
 import java.util.ArrayList;
 
-public class MembersListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private final ArrayList<Members> mList;
+/**
+ * The team's members; a tap opens the member's shifts by member number.
+ */
+public class MembersListingAdapter extends PersonRowAdapter<Members> {
 
     public MembersListingAdapter(Context context, ArrayList<Members> list) {
-        mList = list;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
-        };
+        super(context, list, MembersEventsActivity.class);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    protected String name(Members person) {
+        return person.getName();
     }
 
     @Override
-    public int getItemCount() {
-        return mList.size();
+    protected String details(Members person) {
+        return person.getEmail() + " · " + person.getMobile();
+    }
+
+    @Override
+    protected String id(Members person) {
+        return person.getMemberNumber();
     }
 }

@@ -1,31 +1,28 @@
 package dk.jalnelia.ui.home.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import dk.jalnelia.R;
 import dk.jalnelia.ui.getResponse.EventData;
-import dk.jalnelia.ui.pagination.GenericAdapter;
 
 import java.util.ArrayList;
 
-public class MyEventListingAdapter extends GenericAdapter<EventData> {
+/**
+ * Shifts that the user has joined: btnJoinEvent leaves them.
+ */
+public class MyEventListingAdapter extends EventRowAdapter<EventData> {
 
     public MyEventListingAdapter(Context context, ArrayList<EventData> list) {
         super(context, list);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateView(Context context, ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        return new RecyclerView.ViewHolder(view) {
-        };
+    protected EventData event(EventData item) {
+        return item;
     }
 
     @Override
-    protected void onBindView(RecyclerView.ViewHolder holder, int position) {
+    protected int joinLabel(EventData item) {
+        return R.string.leave_event;
     }
 }

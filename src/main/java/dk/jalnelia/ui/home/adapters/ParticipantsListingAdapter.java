@@ -2,37 +2,32 @@ package dk.jalnelia.ui.home.adapters;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import android.view.View;
-import android.view.ViewGroup;
-
 import dk.jalnelia.ui.getResponse.UserDetails;
+import dk.jalnelia.ui.home.VolunteersEventsActivity;
 
 import java.util.ArrayList;
 
-public class ParticipantsListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private final ArrayList<UserDetails> mList;
+/**
+ * The participants of a shift; a tap opens the volunteer's shifts.
+ */
+public class ParticipantsListingAdapter extends PersonRowAdapter<UserDetails> {
 
     public ParticipantsListingAdapter(Context context, ArrayList<UserDetails> list) {
-        mList = list;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
-        };
+        super(context, list, VolunteersEventsActivity.class);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    protected String name(UserDetails person) {
+        return person.getName();
     }
 
     @Override
-    public int getItemCount() {
-        return mList.size();
+    protected String details(UserDetails person) {
+        return person.getEmail() + " · " + person.getMobile();
+    }
+
+    @Override
+    protected String id(UserDetails person) {
+        return person.getUserId();
     }
 }
