@@ -72,7 +72,7 @@ public class VacantShiftsTest extends AppTestBase {
         waitFor("the dates", () -> dates.getAdapter().getItemCount() == 3);
         dates.getAdapter().notifyDataSetChanged();
         recycler(shownFragment(home).getView(), R.id.id_common_recycler_view);
-        assertEquals("2027-07-01: 3 vagter\n2027-07-02: 1 vagter\n2027-07-03: 1 vagter\n", texts(dates));
+        assertEquals("2027-07-01: 3 vagter\n2027-07-02: 1 vagt\n2027-07-03: 1 vagt\n", texts(dates));
         dates.getChildAt(0).performClick();
         Intent intent = nextStartedActivity(home);
         assertEquals("2027-07-01", intent.getStringExtra("dates"));
@@ -121,6 +121,9 @@ public class VacantShiftsTest extends AppTestBase {
         assertEquals("Campingvagt", insert.getStringExtra(CalendarContract.Events.TITLE));
         assertEquals("Campingområde", insert.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
 
+        waitFor("the locations", () -> mServer.requests.toString().contains("events/team_locations"));
+        long end = System.currentTimeMillis() + 300;
+        waitFor("their answer", () -> System.currentTimeMillis() > end);
         day.findViewById(R.id.layJobType).performClick();
         Intent request = nextStartedActivity(day);
         LocationTypeActivity picker = Robolectric.buildActivity(LocationTypeActivity.class, request).setup().get();

@@ -130,7 +130,7 @@ public class VacantGuardsCalenderFragment extends Fragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             DatesData date = mDates.get(position);
-            ((TextView) holder.itemView).setText(getString(R.string.shift_count, date.getDate(), date.getCount()));
+            ((TextView) holder.itemView).setText(getResources().getQuantityString(R.plurals.shift_count, date.getCount(), date.getDate(), date.getCount()));
             holder.itemView.setOnClickListener(v -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("dates", date.getDate());
