@@ -106,6 +106,12 @@ public class ApiStandIn {
         switch (p) {
             case "Crew/Login":
                 return login(r);
+            case "Crew/api_get_profile_and_interest":
+            case "Crew/update_profile_and_interest":
+            case "Crew/viewProfile":
+            case "Crew/interest_listing_api":
+            case "Crew/delete_user":
+                return profile(r);
             case "users/forgot_password":
                 return forgotPassword(r);
             case "admin/Api/V1/teams/my_teams":
@@ -165,6 +171,64 @@ public class ApiStandIn {
         return envelope(200, "Du er logget ind.", userDetails(user));
     }
 
+    /** The profile calls: each asks by user_id; the update stores the change, the delete removes the user. */
+    private JsonObject profile(Request r) {
+        JsonObject user = userBy("id", r.get("user_id"));
+        if (user == null) {
+            return envelope(404, "Brugeren findes ikke.", null);
+        }
+        JsonObject interests = user.getAsJsonObject("interests");
+        switch (r.path) {
+            case "Crew/update_profile_and_interest":
+                if (r.get("name") == null || r.get("name").trim().isEmpty()) {
+                    return envelope(400, "Navn skal udfyldes.", null);
+                }
+                for (String key : new String[]{"name", "mobile", "description"}) {
+                    if (r.get(key) != null) user.addProperty(key, r.get(key));
+                }
+                for (String key : new String[]{"jobtypes", "workweeks"}) {
+                    if (r.get(key) != null) interests.add(key, mGson.toJsonTree(r.get(key).isEmpty() ? new String[0] : r.get(key).split(",")));
+                }
+                return envelope(200, "Din profil er gemt.", userDetails(user));
+            case "Crew/delete_user":
+                mData.getAsJsonArray("users").remove(user);
+                JsonObject gone = new JsonObject();
+                gone.add("user_id", user.get("id"));
+                return envelope(200, "Din konto er slettet.", gone);
+            case "Crew/viewProfile":
+                return envelope(200, "OK", interestTitles(user));
+            default:
+                JsonObject body = new JsonObject();
+                JsonObject data = new JsonObject();
+                for (String key : new String[]{"name", "email", "mobile", "description"}) {
+                    data.add(key, user.get(key));
+                }
+                body.add("user_data", data);
+                body.add("jobtypes", mData.get("jobtypes"));
+                body.add("workweeks", mData.get("workweeks"));
+                body.add("selected_jobtypes", interests.get("jobtypes"));
+                body.add("selected_workweeks", interests.get("workweeks"));
+                JsonArray listing = new JsonArray();
+                listing.add(interestTitles(user));
+                body.add("user_interest_array", listing);
+                return envelope(200, "OK", body);
+        }
+    }
+
+    /** The user's interests as titles (InterestListData). */
+    private JsonObject interestTitles(JsonObject user) {
+        JsonObject listed = new JsonObject();
+        listed.add("name", user.get("name"));
+        for (String key : new String[]{"jobtypes", "workweeks"}) {
+            JsonArray titles = new JsonArray();
+            for (JsonElement id : user.getAsJsonObject("interests").getAsJsonArray(key)) {
+                titles.add(byId(key, id.getAsString()).get("title"));
+            }
+            listed.add(key, titles);
+        }
+        return listed;
+    }
+
     private JsonObject forgotPassword(Request r) {
         JsonObject user = userBy("email", r.get("username"));
         if (user == null) {
@@ -206,7 +270,7 @@ public class ApiStandIn {
     /** The user as the app's UserDetails reads it, with the teams and the user's role in each. */
     private JsonObject userDetails(JsonObject user) {
         JsonObject details = new JsonObject();
-        for (String key : new String[]{"id", "name", "email", "mobile", "memba_team_id", "member_number", "event_level_feature"}) {
+        for (String key : new String[]{"id", "name", "email", "mobile", "description", "memba_team_id", "member_number", "event_level_feature"}) {
             details.add(key, user.get(key));
         }
         details.add("user_teams", userTeams(user));
