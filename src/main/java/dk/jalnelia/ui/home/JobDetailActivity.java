@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import dk.jalnelia.R;
 import dk.jalnelia.ui.customToolBar.ToolbarLayout;
 import dk.jalnelia.ui.getResponse.EventData;
@@ -16,29 +19,35 @@ import dk.jalnelia.ui.utilities.Constants;
  */
 public class JobDetailActivity extends AppCompatActivity {
 
+    @BindView(R.id.txtDetailTitle)
+    TextView mTxtDetailTitle;
+    @BindView(R.id.txtDetailWhen)
+    TextView mTxtDetailWhen;
+    @BindView(R.id.txtDetailPlace)
+    TextView mTxtDetailPlace;
+    @BindView(R.id.txtDetailDescription)
+    TextView mTxtDetailDescription;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_job_detail);
+        ButterKnife.bind(this);
         ToolbarLayout toolbarLayout = new ToolbarLayout(this);
         toolbarLayout.setText(R.string.detail);
         toolbarLayout.setToggleVisible(false);
-        TextView title = findViewById(R.id.txtDetailTitle);
-        TextView when = findViewById(R.id.txtDetailWhen);
-        TextView place = findViewById(R.id.txtDetailPlace);
-        TextView description = findViewById(R.id.txtDetailDescription);
         Object particular = getIntent().getSerializableExtra(Constants.PARTICULAR_JOB_DATA);
         if (particular instanceof JobListingData.Job) {
             JobListingData.Job job = (JobListingData.Job) particular;
-            title.setText(job.getTitle());
-            when.setText(job.getStartdate() + " - " + job.getEnddate());
-            description.setText(job.getDescription());
+            mTxtDetailTitle.setText(job.getTitle());
+            mTxtDetailWhen.setText(job.getStartdate() + " - " + job.getEnddate());
+            mTxtDetailDescription.setText(job.getDescription());
         } else if (particular instanceof EventData) {
             EventData event = (EventData) particular;
-            title.setText(event.getTitle());
-            when.setText(event.getDate() + " " + event.getFrom_time() + " - " + event.getEnd_time());
-            place.setText(event.getLocation());
-            description.setText(event.getDescription());
+            mTxtDetailTitle.setText(event.getTitle());
+            mTxtDetailWhen.setText(event.getDate() + " " + event.getFrom_time() + " - " + event.getEnd_time());
+            mTxtDetailPlace.setText(event.getLocation());
+            mTxtDetailDescription.setText(event.getDescription());
         }
     }
 }

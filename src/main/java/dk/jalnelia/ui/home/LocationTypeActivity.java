@@ -2,12 +2,9 @@ package dk.jalnelia.ui.home;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +16,7 @@ import butterknife.OnClick;
 import dk.jalnelia.R;
 import dk.jalnelia.ui.customToolBar.ToolbarLayout;
 import dk.jalnelia.ui.getResponse.JobListingData;
+import dk.jalnelia.ui.home.adapters.CheckListAdapter;
 import dk.jalnelia.ui.utilities.Constants;
 
 import java.util.ArrayList;
@@ -61,7 +59,17 @@ public class LocationTypeActivity extends AppCompatActivity {
             }
         }
         mIdCommonRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mIdCommonRecyclerView.setAdapter(new ChoiceAdapter());
+        mIdCommonRecyclerView.setAdapter(new CheckListAdapter<JobListingData.Jobtype_>(mChoices, mCheckedIds) {
+            @Override
+            protected String id(JobListingData.Jobtype_ choice) {
+                return choice.getId();
+            }
+
+            @Override
+            protected String text(JobListingData.Jobtype_ choice) {
+                return choice.getTitle();
+            }
+        });
     }
 
     /** The choices to show, from the bundle's "jobListingData". */
@@ -91,38 +99,5 @@ public class LocationTypeActivity extends AppCompatActivity {
         intent.putExtra(resultKey(), checked);
         setResult(RESULT_OK, intent);
         finish();
-    }
-
-    private class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            CheckBox checkBox = new CheckBox(parent.getContext());
-            checkBox.setPadding(16, 24, 16, 24);
-            return new RecyclerView.ViewHolder(checkBox) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            JobListingData.Jobtype_ choice = mChoices.get(position);
-            CheckBox checkBox = (CheckBox) holder.itemView;
-            checkBox.setOnCheckedChangeListener(null);
-            checkBox.setText(choice.getTitle());
-            checkBox.setChecked(mCheckedIds.contains(choice.getId()));
-            checkBox.setOnCheckedChangeListener((view, isChecked) -> {
-                if (isChecked) {
-                    mCheckedIds.add(choice.getId());
-                } else {
-                    mCheckedIds.remove(choice.getId());
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return mChoices.size();
-        }
     }
 }

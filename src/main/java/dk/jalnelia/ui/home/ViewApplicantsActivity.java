@@ -2,12 +2,9 @@ package dk.jalnelia.ui.home;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +16,7 @@ import butterknife.OnClick;
 import dk.jalnelia.R;
 import dk.jalnelia.ui.customToolBar.ToolbarLayout;
 import dk.jalnelia.ui.getResponse.Data;
+import dk.jalnelia.ui.home.adapters.CheckListAdapter;
 import dk.jalnelia.ui.rest.dto.SearchApplicantDto;
 import dk.jalnelia.ui.rest.responsemodel.ResponseHandler;
 import dk.jalnelia.ui.services.JobListingServices;
@@ -65,7 +63,18 @@ public class ViewApplicantsActivity extends AppCompatActivity {
         mCustomProgressBar = new CustomProgressBar(this);
         mAppDialogs = new AppDialogs(this);
         mIdCommonRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mIdCommonRecyclerView.setAdapter(new ApplicantAdapter());
+        mIdCommonRecyclerView.setAdapter(new CheckListAdapter<Data.Applicant>(mApplicants, mCheckedIds) {
+            @Override
+            protected String id(Data.Applicant applicant) {
+                return applicant.getId();
+            }
+
+            @Override
+            protected String text(Data.Applicant applicant) {
+                return applicant.getName() + "\n" + applicant.getEmail() + " · " + applicant.getPhonenumber()
+                        + "\n" + applicant.getMessage();
+            }
+        });
         viewApplicants();
     }
 
@@ -122,39 +131,5 @@ public class ViewApplicantsActivity extends AppCompatActivity {
             mTxtNoJobsAvailable.setVisibility(View.GONE);
         }
         mIdCommonRecyclerView.getAdapter().notifyDataSetChanged();
-    }
-
-    private class ApplicantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            CheckBox checkBox = new CheckBox(parent.getContext());
-            checkBox.setPadding(16, 24, 16, 24);
-            return new RecyclerView.ViewHolder(checkBox) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            Data.Applicant applicant = mApplicants.get(position);
-            CheckBox checkBox = (CheckBox) holder.itemView;
-            checkBox.setOnCheckedChangeListener(null);
-            checkBox.setText(applicant.getName() + "\n" + applicant.getEmail() + " · " + applicant.getPhonenumber()
-                    + "\n" + applicant.getMessage());
-            checkBox.setChecked(mCheckedIds.contains(applicant.getId()));
-            checkBox.setOnCheckedChangeListener((view, isChecked) -> {
-                if (isChecked) {
-                    mCheckedIds.add(applicant.getId());
-                } else {
-                    mCheckedIds.remove(applicant.getId());
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return mApplicants.size();
-        }
     }
 }

@@ -2,27 +2,16 @@ package dk.jalnelia.ui.home.adapters;
 
 import android.content.Context;
 
-import dk.jalnelia.R;
 import dk.jalnelia.ui.getResponse.EventData;
 
 import java.util.ArrayList;
 
 /**
- * Shifts that the user has joined: btnJoinEvent leaves them.
+ * A volunteer's shifts: the same rows as the user's own, btnJoinEvent leaves them.
  */
-public class VolunteersEventListingAdapter extends EventRowAdapter<EventData> {
+public class VolunteersEventListingAdapter extends MyEventListingAdapter {
 
     public VolunteersEventListingAdapter(Context context, ArrayList<EventData> list) {
         super(context, list);
-    }
-
-    @Override
-    protected EventData event(EventData item) {
-        return item;
-    }
-
-    @Override
-    protected int joinLabel(EventData item) {
-        return R.string.leave_event;
     }
 }
