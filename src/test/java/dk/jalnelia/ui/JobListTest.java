@@ -52,7 +52,7 @@ public class JobListTest extends AppTestBase {
         HomeActivity home = startHome();
         waitFor("page 1", () -> jobCount(home) > 0);
         waitFor("page 2", () -> jobCount(home) == 7);
-        waitFor("the empty page 3", () -> jobRequests() == 3);
+        waitFor("the empty page 3", () -> jobs(home) != null && jobRequests() == 3);
         jobs(home);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, jobRequests());
