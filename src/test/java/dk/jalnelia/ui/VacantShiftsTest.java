@@ -135,6 +135,12 @@ public class VacantShiftsTest extends AppTestBase {
         assertEquals("1-valgt", ((TextView) day.findViewById(R.id.txtJobType)).getText().toString());
         waitFor("the filtered day", () -> shifts(day).getAdapter().getItemCount() == 1);
         assertTrue(mServer.requests.toString().contains("locations=[1]"));
+
+        View reload = day.findViewById(R.id.layLoadingJob);
+        assertEquals("Opdater\n", texts(reload));
+        reload.performClick();
+        assertEquals("Sted", ((TextView) day.findViewById(R.id.txtJobType)).getText().toString());
+        waitFor("the whole day again", () -> shifts(day).getAdapter().getItemCount() == 3);
     }
 
     @Test
