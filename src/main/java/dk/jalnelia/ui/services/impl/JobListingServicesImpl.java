@@ -424,13 +424,15 @@ public class JobListingServicesImpl implements JobListingServices {
 
     @Override
     public void applyJob(ResponseCallBackHandler2 responseCallBackHandler,String firstName,String lastName,String mobileNumber, String message, String id, File file,Uri i) {
-        // imageBody starts as null. Without a file (null) or when building the image part fails,
-        // the request still goes out, with null in the image slot.
+        // imageBody starts as null. If building the image part fails with
+        // IllegalArgumentException, the request still goes out, with null in the image slot.
         MultipartBody.Part imageBody = null;
         try {
+            // Only IllegalArgumentException is caught here. Any other exception from building the
+            // image part leaves the method before the handler is called.
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"),file);
             imageBody = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
-        }catch (IllegalArgumentException | NullPointerException e){
+        }catch (IllegalArgumentException e){
             // no image is sent
         }
 
