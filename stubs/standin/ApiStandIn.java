@@ -54,11 +54,6 @@ public class ApiStandIn {
         mServer.stop(0);
     }
 
-    public static void main(String[] args) throws Exception {
-        ApiStandIn server = new ApiStandIn(args.length > 0 ? args[0] : "stubs/standin/seed.json");
-        System.out.println("API stand-in at " + server.baseUrl());
-    }
-
     /** A request's parameters: query string, form fields and multipart text parts, by name. */
     static class Request {
         final String path;
