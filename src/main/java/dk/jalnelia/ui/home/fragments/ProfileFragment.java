@@ -21,7 +21,9 @@ import dk.jalnelia.ui.getResponse.JobListingData;
 import dk.jalnelia.ui.getResponse.ProfileData;
 import dk.jalnelia.ui.getResponse.User_Data;
 import dk.jalnelia.ui.interfaces.HeaderListener;
+import dk.jalnelia.ui.services.JobListingServices;
 import dk.jalnelia.ui.services.impl.JobListingServicesImpl;
+import dk.jalnelia.ui.sessions.UserSession;
 import dk.jalnelia.ui.sessions.impl.UserSessionImpl;
 import dk.jalnelia.ui.utilities.AppDialogs;
 import dk.jalnelia.ui.utilities.CustomProgressBar;
@@ -46,6 +48,10 @@ public class ProfileFragment extends Fragment {
     @BindView(R.id.txtProfileInterests)
     TextView mTxtProfileInterests;
     private HeaderListener mTitleListener;
+    private JobListingServices mJobListingServices;
+    private CustomProgressBar mCustomProgressBar;
+    private AppDialogs mAppDialogs;
+    private UserSession mUserSession;
 
     public static ProfileFragment newInstance(boolean isEdit) {
         return new ProfileFragment();
@@ -73,19 +79,25 @@ public class ProfileFragment extends Fragment {
         if (mTitleListener != null) {
             mTitleListener.onChange(getString(R.string.profile), false, true);
         }
-        CustomProgressBar progressBar = new CustomProgressBar(getActivity());
-        AppDialogs appDialogs = new AppDialogs(getActivity());
+        init();
         Map<String, Object> params = new HashMap<>();
-        params.put("user_id", new UserSessionImpl().getLoggedUserData().getUserId());
-        progressBar.showHideProgressBar(true, getString(R.string.loading_));
-        new JobListingServicesImpl().getProfile(handler -> {
-            progressBar.showHideProgressBar(false, null);
+        params.put("user_id", mUserSession.getLoggedUserData().getUserId());
+        mCustomProgressBar.showHideProgressBar(true, getString(R.string.loading_));
+        mJobListingServices.getProfile(handler -> {
+            mCustomProgressBar.showHideProgressBar(false, null);
             if (handler.isExecuted()) {
                 showProfile((User_Data) handler.getValue());
             } else {
-                appDialogs.showSimpleInfoDialog(getString(R.string.ok), handler.getMessage());
+                mAppDialogs.showSimpleInfoDialog(getString(R.string.ok), handler.getMessage());
             }
         }, params);
+    }
+
+    private void init() {
+        mJobListingServices = new JobListingServicesImpl();
+        mCustomProgressBar = new CustomProgressBar(getActivity());
+        mAppDialogs = new AppDialogs(getActivity());
+        mUserSession = new UserSessionImpl();
     }
 
     private void showProfile(User_Data data) {

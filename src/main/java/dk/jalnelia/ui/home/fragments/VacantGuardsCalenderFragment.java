@@ -46,6 +46,10 @@ public class VacantGuardsCalenderFragment extends Fragment {
     TextView mTxtNoJobsAvailable;
     private final ArrayList<DatesData> mDates = new ArrayList<>();
     private HeaderListener mTitleListener;
+    private JobListingServices mJobListingServices;
+    private CustomProgressBar mCustomProgressBar;
+    private AppDialogs mAppDialogs;
+    private UserSession mUserSession;
 
     public static VacantGuardsCalenderFragment newInstance(boolean isLogin) {
         return new VacantGuardsCalenderFragment();
@@ -75,17 +79,21 @@ public class VacantGuardsCalenderFragment extends Fragment {
         }
         mIdCommonRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mIdCommonRecyclerView.setAdapter(new DateAdapter());
+        init();
         calenderData();
     }
 
+    private void init() {
+        mJobListingServices = new JobListingServicesImpl();
+        mCustomProgressBar = new CustomProgressBar(getActivity());
+        mAppDialogs = new AppDialogs(getActivity());
+        mUserSession = new UserSessionImpl();
+    }
+
     private void calenderData() {
-        UserSession userSession = new UserSessionImpl();
-        CustomProgressBar progressBar = new CustomProgressBar(getActivity());
-        AppDialogs appDialogs = new AppDialogs(getActivity());
-        JobListingServices services = new JobListingServicesImpl();
-        progressBar.showHideProgressBar(true, getString(R.string.loading_));
-        services.calenderDataList(handler -> {
-            progressBar.showHideProgressBar(false, null);
+        mCustomProgressBar.showHideProgressBar(true, getString(R.string.loading_));
+        mJobListingServices.calenderDataList(handler -> {
+            mCustomProgressBar.showHideProgressBar(false, null);
             if (handler.isExecuted()) {
                 mDates.clear();
                 mDates.addAll((ArrayList<DatesData>) handler.getValue());
@@ -93,7 +101,7 @@ public class VacantGuardsCalenderFragment extends Fragment {
                 mTxtNoJobsAvailable.setText("Listen er tom!");
                 mIdCommonRecyclerView.getAdapter().notifyDataSetChanged();
             } else if (handler.getMessage().equals("You are not authorised.")) {
-                appDialogs.showInfoDialog(getString(R.string.ok), handler.getMessage(), new AppDialogs.DialogInfo() {
+                mAppDialogs.showInfoDialog(getString(R.string.ok), handler.getMessage(), new AppDialogs.DialogInfo() {
                     @Override
                     public void onPositiveButton(DialogInterface dialog, int which) {
                         ChangeActivityHelper.changeActivity(requireActivity(), HomeActivity.class, true);
@@ -104,9 +112,9 @@ public class VacantGuardsCalenderFragment extends Fragment {
                     }
                 });
             } else {
-                appDialogs.showSimpleInfoDialog(getString(R.string.ok), handler.getMessage());
+                mAppDialogs.showSimpleInfoDialog(getString(R.string.ok), handler.getMessage());
             }
-        }, userSession.getLoggedUserData().getUserId(), userSession.getTeamId(), new StringBuilder());
+        }, mUserSession.getLoggedUserData().getUserId(), mUserSession.getTeamId(), new StringBuilder());
     }
 
     @Override
