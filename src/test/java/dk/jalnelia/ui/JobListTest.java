@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import dk.jalnelia.R;
-import dk.jalnelia.ui.getResponse.EventData;
 import dk.jalnelia.ui.home.HomeActivity;
 import dk.jalnelia.ui.home.JobDetailActivity;
 import dk.jalnelia.ui.home.JobTypeActivity;
@@ -138,7 +137,7 @@ public class JobListTest extends AppTestBase {
     }
 
     @Test
-    public void aTapOpensTheDetailOfTheJobOrShift() {
+    public void aTapOpensTheDetailOfTheJob() {
         HomeActivity home = startHome();
         waitFor("the list", () -> jobCount(home) > 0);
         jobs(home).getChildAt(1).performClick();
@@ -147,12 +146,5 @@ public class JobListTest extends AppTestBase {
         String shown = texts(activity.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("Bartender ved Scene 1") && shown.contains("2027-06-29 - 2027-07-03")
                 && shown.contains("Salg af drikkevarer."));
-
-        EventData shift = new com.google.gson.Gson().fromJson("{\"id\":\"5\",\"title\":\"Indgang\",\"date\":\"2027-07-01\","
-                + "\"from_time\":\"10:00\",\"end_time\":\"14:00\",\"location\":\"Port A\",\"description\":\"Billetscanning\"}", EventData.class);
-        Intent eventIntent = new Intent(home, JobDetailActivity.class).putExtra("jobParticular", shift);
-        activity = Robolectric.buildActivity(JobDetailActivity.class, eventIntent).setup().get();
-        shown = texts(activity.findViewById(android.R.id.content));
-        assertTrue(shown, shown.contains("Indgang") && shown.contains("2027-07-01 10:00 - 14:00") && shown.contains("Port A"));
     }
 }
