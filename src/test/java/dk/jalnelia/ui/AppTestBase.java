@@ -1,5 +1,7 @@
 package dk.jalnelia.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import dk.jalnelia.R;
 import dk.jalnelia.ui.home.HomeActivity;
+import dk.jalnelia.ui.home.LocationTypeActivity;
 import standin.ApiStandIn;
 
 /**
@@ -144,6 +148,45 @@ public abstract class AppTestBase {
         androidx.appcompat.app.AlertDialog dialog = shownAlert();
         TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /** Whether a progress spinner (the plain dialog of CustomProgressBar) shows. */
+    protected static boolean spinnerShows() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getClass() == Dialog.class && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Shows another drawer row's screen at once, before any answer for the one shown comes. */
+    protected static void leaveFor(HomeActivity home, int drawerRow) {
+        drawerMenu(home).getChildAt(drawerRow).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    /** Waits for the screen's request for the team's locations and a little for its answer. */
+    protected void waitForLocations() {
+        waitFor("the locations", () -> mServer.requests.toString().contains("events/team_locations"));
+        long end = System.currentTimeMillis() + 300;
+        waitFor("their answer", () -> System.currentTimeMillis() > end);
+    }
+
+    /** Opens a picker through the screen's row, checks the given titles, and hands its result back to the host. */
+    protected static void pick(Activity host, View screen, int row, Class<? extends LocationTypeActivity> picker, String... titles) {
+        screen.findViewById(row).performClick();
+        Intent request = nextStartedActivity(host);
+        assertEquals(picker.getName(), request.getComponent().getClassName());
+        LocationTypeActivity activity = Robolectric.buildActivity(picker, request).setup().get();
+        RecyclerView choices = recycler(activity.findViewById(android.R.id.content), R.id.id_common_recycler_view);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            CheckBox choice = (CheckBox) choices.getChildAt(i);
+            choice.setChecked(java.util.Arrays.asList(titles).contains(choice.getText().toString()));
+        }
+        activity.findViewById(R.id.txtDone).performClick();
+        assertTrue(activity.isFinishing());
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
     }
 
     protected static void pressDialogButton(int which) {

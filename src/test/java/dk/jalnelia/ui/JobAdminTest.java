@@ -50,6 +50,7 @@ public class JobAdminTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.edtJobHours)).setText("6");
         ((EditText) form.findViewById(R.id.edtJobStartDate)).setText("2027-06-27");
         ((EditText) form.findViewById(R.id.edtJobEndDate)).setText("2027-07-01");
+        ((CheckBox) ((LinearLayout) form.findViewById(R.id.layJobWeekChoices)).getChildAt(0)).setChecked(true);
         ((CheckBox) ((LinearLayout) form.findViewById(R.id.layJobWeekChoices)).getChildAt(1)).setChecked(true);
         return form;
     }
@@ -71,7 +72,7 @@ public class JobAdminTest extends AppTestBase {
                 && sent.contains("startdate=[2027-06-27]") && sent.contains("enddate=[2027-07-01]")
                 && sent.contains("jobtype=[1]") && sent.contains("status=[0]") && sent.contains("team_leader=[1]")
                 && sent.contains("team_id=[10]") && sent.contains("team_name=[Team Nord]")
-                && sent.contains("jobweeks[0]=[2]") && sent.endsWith("files=[]"));
+                && sent.contains("jobweeks[0]=[1]") && sent.contains("jobweeks[1]=[2]") && sent.endsWith("files=[]"));
 
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shownFragment(home) instanceof JobListingFragment);
@@ -124,11 +125,13 @@ public class JobAdminTest extends AppTestBase {
         assertEquals("8", ((EditText) activity.findViewById(R.id.edtJobHours)).getText().toString());
         LinearLayout weeks = activity.findViewById(R.id.layJobWeekChoices);
         assertTrue(((CheckBox) weeks.getChildAt(1)).isChecked());
+        ((CheckBox) weeks.getChildAt(2)).setChecked(true);
         title.setText("Kok og indkøber");
         activity.findViewById(R.id.btnSaveJob).performClick();
         waitFor("the answer", () -> dialogMessage() != null);
         assertEquals("Jobbet er gemt.", dialogMessage());
-        assertTrue(lastRequest(), lastRequest().contains("job_id=[1]") && lastRequest().contains("jobweeks[0]=[2]"));
+        assertTrue(lastRequest(), lastRequest().contains("job_id=[1]") && lastRequest().contains("jobweeks[0]=[2]")
+                && lastRequest().contains("jobweeks[1]=[3]"));
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
 
         HomeActivity again = startHome(nextStartedActivity(activity));

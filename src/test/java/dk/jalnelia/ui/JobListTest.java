@@ -1,14 +1,14 @@
 package dk.jalnelia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -26,6 +26,7 @@ import dk.jalnelia.ui.home.JobDetailActivity;
 import dk.jalnelia.ui.home.JobTypeActivity;
 import dk.jalnelia.ui.home.JobWeeksActivity;
 import dk.jalnelia.ui.home.LocationTypeActivity;
+import dk.jalnelia.ui.home.fragments.LoginFragment;
 import dk.jalnelia.ui.sessions.impl.UserSessionImpl;
 
 public class JobListTest extends AppTestBase {
@@ -56,27 +57,30 @@ public class JobListTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, jobRequests());
 
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(shownFragment(home).getView().findViewById(R.id.swiperefresh))).onRefresh();
+        refresh(home);
         waitFor("page 1 again", () -> jobRequests() == 4);
         waitFor("the list", () -> mServer.requests.get(3).contains("page=[1]") && jobCount(home) >= 5);
     }
 
-    /** Opens a picker through its row, checks the given titles, and hands its result back. */
+    @Test
+    public void leavingTheListWhileItsReloadFailsIsSafe() {
+        HomeActivity home = startHome();
+        waitFor("all pages", () -> jobCount(home) == 7 && jobRequests() == 3 && !spinnerShows());
+        mServer.stop();
+        shownFragment(home).getView().findViewById(R.id.layLoadingJob).performClick();
+        leaveFor(home, 1);
+        waitFor("the failure", () -> !spinnerShows());
+        assertTrue(shownFragment(home) instanceof LoginFragment);
+    }
+
     private static void pick(HomeActivity home, int row, Class<? extends LocationTypeActivity> picker, String... titles) {
-        shownFragment(home).getView().findViewById(row).performClick();
-        Intent request = nextStartedActivity(home);
-        assertEquals(picker.getName(), request.getComponent().getClassName());
-        LocationTypeActivity activity = Robolectric.buildActivity(picker, request).setup().get();
-        RecyclerView choices = recycler(activity.findViewById(android.R.id.content), R.id.id_common_recycler_view);
-        for (int i = 0; i < choices.getChildCount(); i++) {
-            CheckBox choice = (CheckBox) choices.getChildAt(i);
-            choice.setChecked(java.util.Arrays.asList(titles).contains(choice.getText().toString()));
-        }
-        activity.findViewById(R.id.txtDone).performClick();
-        assertTrue(activity.isFinishing());
-        shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        pick(home, shownFragment(home).getView(), row, picker, titles);
+    }
+
+    private static void refresh(HomeActivity home) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(shownFragment(home).getView().findViewById(R.id.swiperefresh))).onRefresh();
     }
 
     @Test
@@ -134,6 +138,21 @@ public class JobListTest extends AppTestBase {
         HomeActivity again = startHome(next);
         waitFor("the drawer", () -> drawerMenu(again).getAdapter() != null);
         assertEquals("Se job|Ledige vagter|Mine vagter|Log ud", drawerRows(again));
+    }
+
+    @Test
+    public void refreshWithSeveralTeamsKeepsTheTeam() throws Exception {
+        HomeActivity home = logIn("leder@jalnelia.dk", "leder123");
+        waitFor("the list", () -> jobCount(home) > 0);
+        Spinner teams = shownFragment(home).getView().findViewById(R.id.spinnerTeam);
+        Object before = teams.getAdapter();
+        refresh(home);
+        waitFor("the teams again", () -> teams.getAdapter() != before);
+        recycler(shownFragment(home).getView(), R.id.id_common_recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStartedActivity(home));
+        assertEquals("0", new UserSessionImpl().getTeamIndex());
+        assertFalse(mServer.requests.toString().contains("change_team"));
     }
 
     @Test

@@ -9,9 +9,12 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 
 import dk.jalnelia.R;
+import dk.jalnelia.ui.getResponse.UserDetails;
 import dk.jalnelia.ui.home.HomeActivity;
 import dk.jalnelia.ui.home.fragments.CreateJobFragment;
 import dk.jalnelia.ui.home.fragments.JobListingFragment;
@@ -71,6 +74,31 @@ public class LoginTest extends AppTestBase {
         login.findViewById(R.id.btnLogIn).performClick();
         assertEquals("Indtast din e-mail", ((EditText) login.findViewById(R.id.edtEmail)).getError().toString());
         assertNull(dialogMessage());
+    }
+
+    @Test
+    public void leavingTheLogInScreenBeforeItsAnswersComeIsSafe() {
+        HomeActivity home = startHome();
+        showLogin(home, "leder@jalnelia.dk", "forkert").findViewById(R.id.btnLogIn).performClick();
+        leaveFor(home, 0);
+        waitFor("the answer", () -> !spinnerShows());
+
+        View login = showLogin(home, "leder@jalnelia.dk", "");
+        login.findViewById(R.id.tvForgotPassword).performClick();
+        login.findViewById(R.id.btnForgotPass).performClick();
+        leaveFor(home, 0);
+        waitFor("the answer", () -> !spinnerShows());
+        assertTrue(shownFragment(home) instanceof JobListingFragment);
+        assertNull(dialogMessage());
+    }
+
+    @Test
+    public void theUserTypeOfASingleTeamWithoutAnIndexAndOfNoUser() {
+        UserSessionImpl session = new UserSessionImpl();
+        session.login(new Gson().fromJson("{\"user_teams\": [{\"id\": \"12\", \"role\": \"2\"}]}", UserDetails.class));
+        assertEquals(Integer.valueOf(2), session.getUserType());
+        session.logout();
+        assertEquals(Integer.valueOf(0), session.getUserType());
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -17,8 +19,10 @@ import dk.jalnelia.R;
 import dk.jalnelia.ui.getResponse.EventData;
 import dk.jalnelia.ui.home.HomeActivity;
 import dk.jalnelia.ui.home.JobDetailActivity;
+import dk.jalnelia.ui.home.LocationTypeActivity;
 import dk.jalnelia.ui.home.MembersEventsActivity;
 import dk.jalnelia.ui.home.VolunteersEventsActivity;
+import dk.jalnelia.ui.home.fragments.JobListingFragment;
 
 public class MyShiftsTest extends AppTestBase {
 
@@ -29,6 +33,19 @@ public class MyShiftsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no row " + title + " in " + texts(list));
+    }
+
+    private int requests(String path) {
+        return mServer.requests.toString().split(path).length - 1;
+    }
+
+    private static VolunteersEventsActivity volunteersShifts(String volunteerId, int count) {
+        Intent intent = new Intent().putExtra("evId", volunteerId);
+        intent.setClassName("dk.jalnelia", VolunteersEventsActivity.class.getName());
+        VolunteersEventsActivity activity = Robolectric.buildActivity(VolunteersEventsActivity.class, intent).setup().get();
+        waitFor("the shifts", () -> recycler(activity.findViewById(android.R.id.content), R.id.id_common_recycler_view_myevent)
+                .getAdapter().getItemCount() == count);
+        return activity;
     }
 
     @Test
@@ -44,13 +61,19 @@ public class MyShiftsTest extends AppTestBase {
         assertEquals(JobDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Indgang aften", ((EventData) detail.getSerializableExtra("jobParticular")).getTitle());
 
+        waitForLocations();
+        pick(home, screen, R.id.layJobType, LocationTypeActivity.class, "Indgang Nord");
+        waitFor("the shifts at Indgang Nord", () -> recycler(screen, R.id.id_common_recycler_view_myevent).getAdapter().getItemCount() == 2);
         row(shifts, "Indgang aften").findViewById(R.id.btnJoinEvent).performClick();
         assertEquals("Vil du forlade denne vagt?", dialogMessage());
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor("the second question", () -> "Du er ansvarlig for vagten. Vil du stadig afmelde dig?".equals(dialogMessage()));
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor("the answer", () -> "Du er afmeldt vagten.".equals(dialogMessage()));
-        waitFor("the rest", () -> recycler(screen, R.id.id_common_recycler_view_myevent).getAdapter().getItemCount() == 2);
+        waitFor("the reload", () -> requests("events/my_events") == 3 && !spinnerShows());
+        String rest = texts(recycler(screen, R.id.id_common_recycler_view_myevent));
+        assertEquals(1, shifts.getAdapter().getItemCount());
+        assertTrue(rest, rest.contains("Billetscanning"));
     }
 
     @Test
@@ -59,7 +82,12 @@ public class MyShiftsTest extends AppTestBase {
         tapDrawerRow(home, 5);
         View screen = shownFragment(home).getView();
         waitFor("the members", () -> recycler(screen, R.id.id_common_recycler_members).getAdapter().getItemCount() == 2);
-        RecyclerView members = recycler(screen, R.id.id_common_recycler_members);
+        Fragment fragment = shownFragment(home);
+        home.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        waitFor("the members again", () -> requests("users/team_members") == 2 && !spinnerShows());
+        RecyclerView members = recycler(fragment.getView(), R.id.id_common_recycler_members);
+        assertEquals(2, members.getAdapter().getItemCount());
         assertTrue(texts(members).contains("frivillig@jalnelia.dk · 21314151"));
         members.getChildAt(1).performClick();
         Intent intent = nextStartedActivity(home);
@@ -71,19 +99,42 @@ public class MyShiftsTest extends AppTestBase {
                 R.id.id_common_recycler_view_myevent).getAdapter().getItemCount() == 2);
         String shown = texts(recycler(activity.findViewById(android.R.id.content), R.id.id_common_recycler_view_myevent));
         assertTrue(shown, shown.contains("Campingvagt") && shown.contains("Indgang aften"));
+
+        waitForLocations();
+        activity.findViewById(R.id.layLoadingJob).performClick();
+        waitFor("the reload", () -> requests("users/member_event") == 2 && !spinnerShows());
+        assertEquals(2, recycler(activity.findViewById(android.R.id.content), R.id.id_common_recycler_view_myevent).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheMembersBeforeTheirLoadFailsIsSafe() {
+        HomeActivity home = logIn("leder@jalnelia.dk", "leder123");
+        mServer.stop();
+        leaveFor(home, 5);
+        leaveFor(home, 0);
+        waitFor("the failures", () -> !spinnerShows());
+        assertTrue(shownFragment(home) instanceof JobListingFragment);
     }
 
     @Test
     public void aVolunteersShiftsWithALeave() {
         logIn("leder@jalnelia.dk", "leder123");
-        Intent intent = new Intent().putExtra("evId", "2");
-        intent.setClassName("dk.jalnelia", VolunteersEventsActivity.class.getName());
-        VolunteersEventsActivity activity = Robolectric.buildActivity(VolunteersEventsActivity.class, intent).setup().get();
+        VolunteersEventsActivity activity = volunteersShifts("2", 2);
         View screen = activity.findViewById(android.R.id.content);
-        waitFor("the shifts", () -> recycler(screen, R.id.id_common_recycler_view_myevent).getAdapter().getItemCount() == 2);
         row(recycler(screen, R.id.id_common_recycler_view_myevent), "Indgang aften").findViewById(R.id.btnJoinEvent).performClick();
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor("the answer", () -> "Du er afmeldt vagten.".equals(dialogMessage()));
         waitFor("the rest", () -> recycler(screen, R.id.id_common_recycler_view_myevent).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aShiftPastMidnightEndsTheNextDayInTheCalendar() {
+        logIn("tove@jalnelia.dk", "tove123");
+        VolunteersEventsActivity activity = volunteersShifts("4", 1);
+        row(recycler(activity.findViewById(android.R.id.content), R.id.id_common_recycler_view_myevent), "Barvagt")
+                .findViewById(R.id.btnAddToCal).performClick();
+        Intent insert = nextStartedActivity(activity);
+        long length = insert.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0) - insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0);
+        assertTrue("from 20:00 to 02:00: " + length, Math.abs(length - 6 * 3600000L) < 1000);
     }
 }

@@ -14,10 +14,12 @@ import java.util.function.BiConsumer;
 
 import org.junit.Test;
 
+import dk.jalnelia.R;
 import dk.jalnelia.ui.getResponse.InterestListData;
 import dk.jalnelia.ui.getResponse.InterestedModel;
 import dk.jalnelia.ui.getResponse.UserDetails;
 import dk.jalnelia.ui.home.HomeActivity;
+import dk.jalnelia.ui.home.fragments.JobListingFragment;
 import dk.jalnelia.ui.home.fragments.ProfileFragment;
 import dk.jalnelia.ui.rest.responsemodel.ResponseCallBackHandler;
 import dk.jalnelia.ui.rest.responsemodel.ResponseHandler;
@@ -25,13 +27,17 @@ import dk.jalnelia.ui.services.impl.JobListingServicesImpl;
 
 public class ProfileTest extends AppTestBase {
 
-    private static String profileShown() {
+    private static HomeActivity profileStart() {
         Intent intent = new Intent().putExtra("IS_ADDITIONAL_KEY", "no");
         intent.setClassName("dk.jalnelia", HomeActivity.class.getName());
         HomeActivity home = startHome(intent);
         waitFor("the profile", () -> shownFragment(home) instanceof ProfileFragment && shownFragment(home).getView() != null
-                && texts(shownFragment(home).getView()).contains("·"));
-        View profile = shownFragment(home).getView();
+                && texts(shownFragment(home).getView()).contains("·") && drawerMenu(home).getAdapter() != null);
+        return home;
+    }
+
+    private static String profileShown() {
+        View profile = shownFragment(profileStart()).getView();
         return texts(profile);
     }
 
@@ -53,6 +59,20 @@ public class ProfileTest extends AppTestBase {
         String shown = profileShown();
         assertTrue(shown, shown.contains("Lene Leder") && shown.contains("leder@jalnelia.dk · 20304050")
                 && shown.contains("Leder af køkkenholdet.") && shown.contains("Jobtyper: Køkken\nArbejdsuger: Uge 26, Uge 27"));
+    }
+
+    @Test
+    public void viewJobsAfterAProfileStartStaysOnTheJobList() {
+        logIn("leder@jalnelia.dk", "leder123");
+        HomeActivity home = profileStart();
+        int before = mServer.requests.size();
+        tapDrawerRow(home, 0);
+        waitFor("the job list", () -> shownFragment(home).getView() != null
+                && recycler(shownFragment(home).getView(), R.id.id_common_recycler_view).getAdapter().getItemCount() > 0);
+        long end = System.currentTimeMillis() + 300;
+        waitFor("any later answer", () -> System.currentTimeMillis() > end);
+        assertTrue(shownFragment(home) instanceof JobListingFragment);
+        assertFalse(mServer.requests.subList(before, mServer.requests.size()).toString().contains("my_teams"));
     }
 
     @Test

@@ -1,13 +1,18 @@
 package dk.jalnelia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
 import dk.jalnelia.R;
+import dk.jalnelia.ui.customToolBar.ToolbarLayout;
 import dk.jalnelia.ui.home.HomeActivity;
 import dk.jalnelia.ui.home.fragments.JobListingFragment;
 import dk.jalnelia.ui.home.fragments.LoginFragment;
@@ -29,5 +34,28 @@ public class StartTest extends AppTestBase {
         assertEquals("Se job|Log ind", drawerRows(home));
         tapDrawerRow(home, 1);
         assertTrue(shownFragment(home) instanceof LoginFragment);
+    }
+
+    @Test
+    public void extrasWithoutTheProfileKeyOpenTheJobList() {
+        Intent intent = new Intent().putExtra("evId", "1");
+        intent.setClassName("dk.jalnelia", HomeActivity.class.getName());
+        assertTrue(shownFragment(startHome(intent)) instanceof JobListingFragment);
+    }
+
+    @Test
+    public void theToolbarsBackArrowSearchFieldAndBackListener() {
+        HomeActivity home = startHome();
+        ToolbarLayout toolbar = new ToolbarLayout(home);
+        toolbar.visibleBackArrowImg(false);
+        assertEquals(View.GONE, home.findViewById(R.id.imgArrowBack).getVisibility());
+        toolbar.visibleSearchEditTextToolbar(true);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.edtSearchToolbar).getVisibility());
+
+        boolean[] back = new boolean[1];
+        toolbar.setOnBackClickListener(() -> back[0] = true);
+        home.findViewById(R.id.imgArrowBack).performClick();
+        assertTrue(back[0]);
+        assertFalse(home.isFinishing());
     }
 }

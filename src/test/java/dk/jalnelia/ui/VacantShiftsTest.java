@@ -1,6 +1,7 @@
 package dk.jalnelia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -113,6 +114,18 @@ public class VacantShiftsTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedReloadHidesTheSpinner() {
+        VacantGuardsActivity day = day("frivillig@jalnelia.dk", "frivillig123");
+        waitForLocations();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(spinnerShows());
+        mServer.stop();
+        day.findViewById(R.id.layLoadingJob).performClick();
+        waitFor("the failure", () -> dialogMessage() != null);
+        assertFalse(spinnerShows());
+    }
+
+    @Test
     public void addToCalendarAndTheLocationFilter() {
         VacantGuardsActivity day = day("frivillig@jalnelia.dk", "frivillig123");
         row(day, "Campingvagt").findViewById(R.id.btnAddToCal).performClick();
@@ -121,9 +134,7 @@ public class VacantShiftsTest extends AppTestBase {
         assertEquals("Campingvagt", insert.getStringExtra(CalendarContract.Events.TITLE));
         assertEquals("Campingområde", insert.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
 
-        waitFor("the locations", () -> mServer.requests.toString().contains("events/team_locations"));
-        long end = System.currentTimeMillis() + 300;
-        waitFor("their answer", () -> System.currentTimeMillis() > end);
+        waitForLocations();
         day.findViewById(R.id.layJobType).performClick();
         Intent request = nextStartedActivity(day);
         LocationTypeActivity picker = Robolectric.buildActivity(LocationTypeActivity.class, request).setup().get();

@@ -47,10 +47,19 @@ public class ToolbarLayout {
         mImgToggle = mToolbar.findViewById(R.id.imgToggle);
         mImgEdit = mToolbar.findViewById(R.id.imgEdit);
         mImgDelete = mToolbar.findViewById(R.id.imgDelete);
-        // The back arrow starts visible and finishes the activity. To change that, call
-        // setBackVisible(false) or replace its click listener through getBackButton.
+        mBackArrrowImg = mToolbar.findViewById(R.id.imgArrowBack);
+        mEdtSearchToolbar = mToolbar.findViewById(R.id.edtSearchToolbar);
+        // The back arrow starts visible. It calls the listener given to setOnBackClickListener, or
+        // finishes the activity when there is none. To change that, call setBackVisible(false) or
+        // replace its click listener through getBackButton.
         mBackToolbar.setVisibility(View.VISIBLE);
-        mBackToolbar.setOnClickListener(view -> {mActivity.finish();});
+        mBackToolbar.setOnClickListener(view -> {
+            if (onBackClickListener != null) {
+                onBackClickListener.onClick();
+            } else {
+                mActivity.finish();
+            }
+        });
     }
 
     public interface OnDoneClickListener {

@@ -88,8 +88,8 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
     JobListingServices mJobListingServices;
     CustomProgressBar mCustomProgressBar;
     /**
-     * This default stays when the intent has no extras. In init only the exact lowercase "no"
-     * opens the profile first; any other value opens the job list.
+     * This default stays when the intent has no IS_ADDITIONAL_KEY extra. In init only the exact
+     * lowercase "no" opens the profile first; any other value opens the job list.
      */
     String AdditionalKey = "Yes";
     @BindArray(R.array.drawer_menu_text)
@@ -148,11 +148,11 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
     }
 
     /**
-     * A present bundle replaces the default with the IS_ADDITIONAL_KEY extra.
+     * A bundle that holds the IS_ADDITIONAL_KEY extra replaces the default with it.
      */
     private void getBundleData() {
         Bundle bundle = getIntent().getExtras();
-        if (bundle == null)
+        if (bundle == null || !bundle.containsKey("IS_ADDITIONAL_KEY"))
             return;
         AdditionalKey = (String) bundle.getSerializable("IS_ADDITIONAL_KEY");
     }
@@ -411,9 +411,6 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
                 if (role.equals("2")) {
                     switch (positioned){
                         case VIEW_JOBS_FRAGMENT:
-                            // getTeamData ends in init. This rebuilds the menu and replaces the
-                            // fragment once more after the response.
-                            getTeamData();
                             changeFragment(JobListingFragment.newInstance(false));
                             break;
                         case MINE_JOBS_FRAGMENT:

@@ -116,10 +116,11 @@ public class MembersEventsActivity extends AppCompatActivity {
         MyEventListingData(mCurrentPage,sb);
 
 
-        // Reload with the location filter reset
+        // Reload with the location filter reset; the list is cleared so the results replace it
         layLoadingJob.setOnClickListener(v -> {
             mCurrentPage =1;
             jobtypeList.clear();
+            mEventData.clear();
             mTxtJobType.setText(getResources().getString(R.string.location));
             MyEventListingData(mCurrentPage,sb);
         });
@@ -174,7 +175,7 @@ public class MembersEventsActivity extends AppCompatActivity {
                 List<MemberEventsData> myResponseClass = gsonBuilder.fromJson(newResponse, commentType);
 
                 // Results are appended, so a caller that wants a fresh list clears mEventData
-                // first, as onActivityResult does.
+                // first, as onActivityResult and the reload row do.
                 mEventData.addAll(myResponseClass);
 
 

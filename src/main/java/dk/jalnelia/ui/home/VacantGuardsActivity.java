@@ -131,11 +131,12 @@ public class VacantGuardsActivity extends AppCompatActivity {
         appDialogs = new AppDialogs(this);
         toolbar.setBackground(getResources().getDrawable(R.drawable.header_gd));
         mUserSession = new UserSessionImpl();
-        // Tapping the loading layout clears the chosen locations, resets the label and the page,
-        // and reloads with jobWeeks as the filter.
+        // Tapping the loading layout clears the chosen locations and jobWeeks, resets the label
+        // and the page, and reloads without a filter.
         layLoadingJob.setOnClickListener(v -> {
             mCurrentPage = 1;
             jobtypeList.clear();
+            jobWeeks = null;
             mTxtJobType.setText(getResources().getString(R.string.location));
             getEventListingData(mCurrentPage, stringArrayJobType, jobWeeks);
         });
@@ -187,9 +188,12 @@ public class VacantGuardsActivity extends AppCompatActivity {
                         String endTime = data.getEvent().getEnd_time();
                         String[] endTimeFormat = endTime.split(":");
                         Calendar endTimeCal = Calendar.getInstance();
-                        // The end time is set on the same date as the start, so begin and end
-                        // always fall on one calendar day.
+                        // The end time is set on the start's date, and moved to the next day
+                        // when it falls before the begin, as for a shift that ends after midnight.
                         endTimeCal.set(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]), Integer.parseInt(endTimeFormat[0]), Integer.parseInt(endTimeFormat[1]));
+                        if (endTimeCal.before(beginTime)) {
+                            endTimeCal.add(Calendar.DATE, 1);
+                        }
 
                         // ACTION_INSERT opens the calendar app's editor with these values filled
                         // in, and the user still has to save the event there. The event is marked
@@ -284,7 +288,7 @@ public class VacantGuardsActivity extends AppCompatActivity {
                                                 if (mUserSession.getLoggedUserData().getEventLevelFeature() && handler.getCodeStatus() == 420) {
                                                     mCustomProgressBar.showHideProgressBar(false, null);
                                                     // This key stays empty when the array is empty or
-                                                    // parsing fails, and then no dialog is shown.
+                                                    // parsing fails, and then only the message shows.
                                                     String userAdditionalKey="";
                                                     try {
                                                          JSONArray jsonArray = new JSONArray(handler.getValue().toString());
@@ -315,6 +319,8 @@ public class VacantGuardsActivity extends AppCompatActivity {
                                                         new AppDialogs(VacantGuardsActivity.this).showInfoDialogBothButtons(getString(R.string.yes),
                                                                 handler.getMessage(), dialogInfo, getResources().getString(R.string.no));
 
+                                                    } else {
+                                                        appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
                                                     }
                                                 } else {
                                                     mVacantGuardsListingAdapter.setMoreDataAvailable(false);
@@ -507,6 +513,7 @@ public class VacantGuardsActivity extends AppCompatActivity {
                     }
                 }, 1000);
             } else {
+                mCustomProgressBar.showHideProgressBar(false, null);
                 mVacantGuardsListingAdapter.setMoreDataAvailable(false);
                 if (handler.getMessage().equals("You are not authorised.")) {
                     appDialogs.showInfoDialog(getResources().getString(R.string.ok), handler.getMessage(), new AppDialogs.DialogInfo() {
@@ -580,7 +587,10 @@ public class VacantGuardsActivity extends AppCompatActivity {
                     stringArrayJobType = arrList.toArray(new String[arrList.size()]);
                     mCurrentPage = 1;
                     AppLogger.Logger.error(TAG, "arrayJObs>" + Arrays.toString(stringArrayJobType));
-                    // An empty selection falls back to jobWeeks, the same way a refresh does.
+                    // Kept in jobWeeks, so the reloads after a join, leave or waiting-list change
+                    // keep the filter. An empty selection falls back to jobWeeks, the same way a
+                    // refresh does.
+                    jobWeeks = arrList.size() == 0 ? null : joinedValues;
                     if (arrList.size() == 0) {
                         getEventListingData(1, stringArrayJobType, jobWeeks);
                     } else {

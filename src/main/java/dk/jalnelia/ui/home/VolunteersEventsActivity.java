@@ -118,11 +118,12 @@ public class VolunteersEventsActivity extends AppCompatActivity {
         appDialogs = new AppDialogs(this);
         toolbar.setBackground(getResources().getDrawable(R.drawable.header_gd));
         MyEventListingData(mCurrentPage, sb);
-        // Tapping the loading area clears the location filter and its label. It then reloads page
-        // 1 with sb rather than a filter string.
+        // Tapping the loading area clears the location filter, sb and its label. It then reloads
+        // page 1 with no filter string.
         layLoadingJob.setOnClickListener(v -> {
             mCurrentPage = 1;
             jobtypeList.clear();
+            sb = null;
             mTxtJobType.setText(getResources().getString(R.string.location));
             MyEventListingData(mCurrentPage, sb);
 
@@ -179,9 +180,13 @@ public class VolunteersEventsActivity extends AppCompatActivity {
                         startTime.set(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]), Integer.parseInt(from_time[0]), Integer.parseInt(from_time[1]));
                         String[] end_time = data.getEnd_time().split(":");
                         Calendar endTime = Calendar.getInstance();
-                        // The end time reuses the event's single date. With from_time "22:00" and
-                        // end_time "01:00", the end therefore lands 21 hours before the begin.
+                        // The end time reuses the event's single date, and moves to the next day
+                        // when it falls before the begin: from_time "22:00" and end_time "01:00"
+                        // end 3 hours after the begin.
                         endTime.set(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]), Integer.parseInt(end_time[0]), Integer.parseInt(end_time[1]));
+                        if (endTime.before(startTime)) {
+                            endTime.add(Calendar.DATE, 1);
+                        }
                         Intent intent = new Intent(Intent.ACTION_INSERT)
                                 .setData(CalendarContract.Events.CONTENT_URI)
                                 .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTime.getTimeInMillis())
@@ -231,8 +236,8 @@ public class VolunteersEventsActivity extends AppCompatActivity {
                                                                 // The value must be a JSON array, and only the first
                                                                 // element's "ResponseAdditionalKey" is read. An
                                                                 // empty array or a JSONException leaves the key
-                                                                // empty, so no second dialog appears and nothing
-                                                                // else is shown.
+                                                                // empty, so no second dialog appears and only the
+                                                                // message is shown.
                                                                 mAdditionalKey = new JSONArray(handler.getValue().toString());
                                                                 if (mAdditionalKey.length() > 0) {
                                                                     JSONObject mObject = new JSONObject(mAdditionalKey.get(0).toString());
@@ -242,7 +247,7 @@ public class VolunteersEventsActivity extends AppCompatActivity {
                                                                 e.printStackTrace();
                                                             }
                                                             // Only "high_level" leads to the forced leave. Any
-                                                            // other key ends the flow here.
+                                                            // other key shows the message and ends the flow.
                                                             if (ResponseAdditionalKey.equals("high_level")) {
                                                                 new AppDialogs(VolunteersEventsActivity.this).showInfoDialogBothButtons(VolunteersEventsActivity.this.getString(R.string.yes),
                                                                         handler.getMessage(),
@@ -258,6 +263,8 @@ public class VolunteersEventsActivity extends AppCompatActivity {
                                                                             public void onNegativeButton(DialogInterface dialog, int which) {
                                                                             }
                                                                         }, getResources().getString(R.string.no));
+                                                            } else {
+                                                                appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
                                                             }
                                                         } else {
                                                             // After a failed leave, the adapter stops loading
@@ -467,6 +474,8 @@ public class VolunteersEventsActivity extends AppCompatActivity {
                     }
                     stringArrayJobType = new String[arrayJobType.size()];
                     stringArrayJobType = arrayJobType.toArray(stringArrayJobType);
+                    // Kept in sb, so the reloads after a leave keep the filter.
+                    sb = sbJobID;
                     mCurrentPage = 1;
                     AppLogger.Logger.error(TAG, "arrayJObs>" + Arrays.toString(stringArrayJobType));
                     // A new filter always reloads from page 1.

@@ -191,9 +191,10 @@ public class JobListingFragment extends Fragment {
                 // the first callback comes from the initial selection, not from the user
                 if (getActivity() != null) {
                     // isCheck starts false, so the callback fired when the adapter and saved
-                    // selection are first applied only updates the label. Only later selections
-                    // switch the team. Once set, isCheck is never reset to false.
-                    if (isCheck) {
+                    // selection are first applied only updates the label. Only a later selection
+                    // of another team than the stored one switches the team, so the callbacks that
+                    // a new adapter fires for the stored team after a refresh only update the label.
+                    if (isCheck && position != Integer.parseInt(mUserSession.getTeamIndex())) {
                         ChangeActivityHelper.changeActivity(getActivity(), HomeActivity.class, false);
                         // The new index is stored before getTeamId() is read for the change
                         // request.
@@ -365,6 +366,10 @@ public class JobListingFragment extends Fragment {
         mJobListingServices.jobListing(handler -> {
             // Both spinners are cleared on every response, success or failure.
             mCustomProgressBar.showHideProgressBar(false, null);
+            // The user has left this screen.
+            if (!isAdded()) {
+                return;
+            }
             mSwiperefresh.setRefreshing(false);
             if (handler.isExecuted()) {
                 // A page-1 result replaces the whole list, and any later page appends to it.
@@ -578,6 +583,10 @@ public class JobListingFragment extends Fragment {
             public void returnResponse(ResponseHandler2 handler) {
 
                 mCustomProgressBar.showHideProgressBar(false, null);
+                // The user has left this screen.
+                if (!isAdded()) {
+                    return;
+                }
                 if (handler.isExecuted()) {
                     // After saving the new team list, the stored index is recomputed by matching
                     // the saved team id. If nothing matches, the old index stays. The picker is

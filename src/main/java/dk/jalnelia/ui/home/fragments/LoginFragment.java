@@ -173,6 +173,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             mJobListingServices.login(handler -> {
                 // Hidden before either outcome is handled, so the progress bar never stays up.
                 mCustomProgressBar.showHideProgressBar(false, null);
+                // The user has left this screen.
+                if (!isAdded()) {
+                    return;
+                }
                 // check service is executed or not
                 if (handler.isExecuted()) {
                     UserDetails loginModal = (UserDetails) handler.getValue();
@@ -244,6 +248,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         mCustomProgressBar.showHideProgressBar(true, getString(R.string.loading_));
         mJobListingServices.forgotPassword(handler -> {
             mCustomProgressBar.showHideProgressBar(false, null);
+            // The user has left this screen.
+            if (!isAdded()) {
+                return;
+            }
             // check service is executed or not
             if (handler.isExecuted()) {
                 // Success uses its own dialog so that confirming it also returns the screen to

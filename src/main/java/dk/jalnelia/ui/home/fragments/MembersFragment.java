@@ -54,7 +54,7 @@ public class MembersFragment extends Fragment {
     UserSession mUserSession;
     String eventVolunteerId = "";
     /**
-     * Shared with the adapter: the response adds into this same list, so the adapter shows the new
+     * Shared with the adapter: the response refills this same list, so the adapter shows the new
      * rows after notifyDataSetChanged.
      */
     ArrayList<Members> mUserDetails = new ArrayList<Members>();
@@ -124,6 +124,11 @@ public class MembersFragment extends Fragment {
         mCustomProgressBar.showHideProgressBar(true, getString(R.string.loading_));
         // Needs a logged-in session, since both the user id and the team id come from it.
         mJobListingServices.viewMembers(mUserSession.getLoggedUserData().getUserId(), mUserSession.getTeamId(), handler -> {
+            // The user has left this screen.
+            if (!isAdded()) {
+                mCustomProgressBar.showHideProgressBar(false, null);
+                return;
+            }
             if (handler.isExecuted()) {
                 mCustomProgressBar.showHideProgressBar(false, null);
                 Gson gson = new Gson();
@@ -131,7 +136,8 @@ public class MembersFragment extends Fragment {
                 // The response value is parsed from its string form as a JSON array of Members.
                 List<Members> userlist = gson.fromJson(body, new TypeToken<List<Members>>() {
                 }.getType());
-                // Appends rather than replaces, so a second call would duplicate rows.
+                // Replaces the rows, so a view made again does not show them twice.
+                mUserDetails.clear();
                 mUserDetails.addAll(userlist);
                 // An empty result shows the fixed message in the empty-state view in place of the
                 // list.

@@ -155,6 +155,7 @@ public class MyEventFragment extends Fragment {
         layLoadingJob.setOnClickListener((view) -> {
             mCurrentPage = 1;
             jobtypeList.clear();
+            sb = null;
             mTxtJobType.setText(getResources().getString(R.string.location));
             MyEventListingData(mCurrentPage, sb);
         });
@@ -195,9 +196,12 @@ public class MyEventFragment extends Fragment {
                         String[] endparts = endtimestr.split(":");
                         Calendar endTime = Calendar.getInstance();
                         // The end uses the start's date. An end time earlier than the start time
-                        // is not moved to the next day.
+                        // is moved to the next day.
                         endTime.set(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]),
                                 Integer.parseInt(endparts[0]), Integer.parseInt(endparts[1]));
+                        if (endTime.before(beginTime)) {
+                            endTime.add(Calendar.DATE, 1);
+                        }
 
                         // ACTION_INSERT opens a calendar app's editor prefilled with these values,
                         // and the user still has to save. If no app handles it, startActivity
@@ -241,7 +245,7 @@ public class MyEventFragment extends Fragment {
                                             JSONArray jsonArray = null;
                                             // This stays empty if the value is not a JSON array,
                                             // the array is empty or the key is missing. In those
-                                            // cases no further dialog appears.
+                                            // cases only the message shows.
                                             String responseAdKey = "";
                                             try {
                                                 // The value's first element is expected to be a JSON
@@ -267,6 +271,8 @@ public class MyEventFragment extends Fragment {
 
                                                     }
                                                 }, getResources().getString(R.string.no));
+                                            } else {
+                                                appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
                                             }
                                         } else {
                                             mVacantGuardsListingAdapter.setMoreDataAvailable(false);
@@ -382,6 +388,10 @@ public class MyEventFragment extends Fragment {
             }
             mJobListingServices.myEventListing((handler) -> {
                 mCustomProgressBar.showHideProgressBar(false, null);
+                // The user has left this screen.
+                if (!isAdded()) {
+                    return;
+                }
                 mSwiperefresh.setRefreshing(false);
                 if (handler.isExecuted()) {
                     // Each successful response replaces the whole list rather than appending to
@@ -465,9 +475,9 @@ public class MyEventFragment extends Fragment {
                         } else if (jobtypeList.size() == 0) {
                             mTxtJobType.setText(getResources().getString(R.string.location));
                         }
-                        // This local builder shadows the field, so the joined ids reach only this
-                        // load. Refresh rebuilds them from jobtypeList.
-                        StringBuilder sb = new StringBuilder();
+                        // The joined ids stay in the field sb, so the reloads after a leave keep the
+                        // filter. Refresh rebuilds them from jobtypeList.
+                        sb = new StringBuilder();
                         ArrayList<String> joblist = new ArrayList<>();
                         for (int i = 0; i < jobtypeList.size(); i++) {
                             joblist.add(jobtypeList.get(i).getId());
@@ -517,6 +527,10 @@ public class MyEventFragment extends Fragment {
         mCustomProgressBar.showHideProgressBar(true, getString(R.string.loading_));
         mJobListingServices.locationListing((handler) -> {
             mCustomProgressBar.showHideProgressBar(false, null);
+            // The user has left this screen.
+            if (!isAdded()) {
+                return;
+            }
             if (handler.isExecuted()) {
                 locTypeList = (ArrayList<JobListingData.Jobtype_>
                         ) handler.getValue();

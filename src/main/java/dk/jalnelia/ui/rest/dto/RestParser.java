@@ -13,6 +13,7 @@ import dk.jalnelia.ui.rest.responsemodel.onServerResponseCallBack;
 import dk.jalnelia.ui.rest.responsemodel.onServerResponseCallBack2;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -45,6 +46,14 @@ public class RestParser {
 
 
     /**
+     * The message for an HTTP error or an empty body: the text of the error body, or the
+     * invalid-response text for a success without a body, which has no error body.
+     */
+    private static String errorMessage(Response<?> response) throws IOException {
+        return response.isSuccessful() ? mContext.getString(R.string.error_invalid_response) : response.errorBody().string();
+    }
+
+    /**
      * Turns a Retrofit response into a ResponseHandler and never throws. Success needs three
      * things: HTTP success, a non-null body, and a response code of 200 inside the body. Any
      * failure is caught and only its message is kept, so executed is set only on the success path.
@@ -57,7 +66,7 @@ public class RestParser {
             }
             if (!response.isSuccessful() || response.body() == null) {
                 //HTTP error or empty body
-                throw new RuntimeException(response.errorBody().toString());
+                throw new RuntimeException(errorMessage(response));
             }
 
             ResponseDto responseBodyDto = response.body();
@@ -146,7 +155,7 @@ public class RestParser {
             }
             if (!response.isSuccessful() || response.body() == null) {
                 //HTTP error or empty body
-                throw new RuntimeException(response.errorBody().toString());
+                throw new RuntimeException(errorMessage(response));
             }
 
             ResponseDtoData responseBodyDto = response.body();
@@ -184,7 +193,7 @@ public class RestParser {
             }
             if (!response.isSuccessful() || response.body() == null) {
                 //HTTP error or empty body
-                throw new RuntimeException(response.errorBody().toString());
+                throw new RuntimeException(errorMessage(response));
             }
 
             ResponseDtoData responseBodyDto = response.body();
@@ -362,7 +371,7 @@ public class RestParser {
             }
             if (!response.isSuccessful() || response.body() == null) {
                 //HTTP error or empty body
-                throw new RuntimeException(response.errorBody().toString());
+                throw new RuntimeException(errorMessage(response));
             }
 
             ViewApplicantsListDto responseBodyDto = response.body();
@@ -468,7 +477,7 @@ public class RestParser {
             }
             if (!response.isSuccessful() || response.body() == null) {
                 //HTTP error or empty body
-                throw new RuntimeException(response.errorBody().toString());
+                throw new RuntimeException(errorMessage(response));
             }
 
             ViewApplicantsListDto.Eligibility responseBodyDto = response.body();
@@ -504,7 +513,7 @@ public class RestParser {
             }
             if (!response.isSuccessful() || response.body() == null) {
                 //HTTP error or empty body
-                throw new RuntimeException(response.errorBody().toString());
+                throw new RuntimeException(errorMessage(response));
             }
 
             ViewApplicantsListDto.Member responseBodyDto = response.body();
@@ -540,7 +549,7 @@ public class RestParser {
             }
             if (!response.isSuccessful() || response.body() == null) {
                 //HTTP error or empty body
-                throw new RuntimeException(response.errorBody().toString());
+                throw new RuntimeException(errorMessage(response));
             }
 
             ViewApplicantsListDto.MemberEvents responseBodyDto = response.body();
@@ -645,7 +654,7 @@ public class RestParser {
             }
             if (!response.isSuccessful() || response.body() == null) {
                 //HTTP error or empty body
-                throw new RuntimeException(response.errorBody().toString());
+                throw new RuntimeException(errorMessage(response));
             }
 
             ViewApplicantsListDto.Example responseBodyDto = response.body();

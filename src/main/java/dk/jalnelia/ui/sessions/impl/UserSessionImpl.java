@@ -131,8 +131,14 @@ public class UserSessionImpl implements UserSession {
     public Integer getUserType() {
         UserDetails type = getLoggedUserData();
         // The role comes from the teams inside the stored user details, not from the separately
-        // stored team list. It is parsed from text to an integer.
-        return type == null ? 0 : Integer.parseInt(type.getUserTeams().get(Integer.parseInt(mPreferencesUtil.getPreferences(INDEX_KEY))).getRole());
+        // stored team list. It is parsed from text to an integer. The placeholder of a missing
+        // user has no teams and gives 0. With exactly one team, the stored index is ignored, as in
+        // getTeamId.
+        if (type == null || type.getUserTeams() == null) {
+            return 0;
+        }
+        int index = type.getUserTeams().size() == 1 ? 0 : Integer.parseInt(mPreferencesUtil.getPreferences(INDEX_KEY));
+        return Integer.parseInt(type.getUserTeams().get(index).getRole());
     }
 
     @Override
