@@ -166,6 +166,15 @@ public abstract class AppTestBase {
         home.getSupportFragmentManager().executePendingTransactions();
     }
 
+    /** How many requests the stand-in has had to the given path. */
+    protected int requests(String path) {
+        int count = 0;
+        for (String request : mServer.requests.toArray(new String[0])) {
+            count += request.startsWith(path + " ") ? 1 : 0;
+        }
+        return count;
+    }
+
     /** Waits for the screen's request for the team's locations and a little for its answer. */
     protected void waitForLocations() {
         waitFor("the locations", () -> mServer.requests.toString().contains("events/team_locations"));

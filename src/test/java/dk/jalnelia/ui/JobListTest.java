@@ -40,11 +40,7 @@ public class JobListTest extends AppTestBase {
     }
 
     private int jobRequests() {
-        int count = 0;
-        for (String request : mServer.requests.toArray(new String[0])) {
-            count += request.startsWith("admin/Api/V1/jobs/getjobs") ? 1 : 0;
-        }
-        return count;
+        return requests("admin/Api/V1/jobs/getjobs");
     }
 
     @Test

@@ -35,10 +35,6 @@ public class MyShiftsTest extends AppTestBase {
         throw new AssertionError("no row " + title + " in " + texts(list));
     }
 
-    private int requests(String path) {
-        return mServer.requests.toString().split(path).length - 1;
-    }
-
     private static VolunteersEventsActivity volunteersShifts(String volunteerId, int count) {
         Intent intent = new Intent().putExtra("evId", volunteerId);
         intent.setClassName("dk.jalnelia", VolunteersEventsActivity.class.getName());
@@ -70,7 +66,7 @@ public class MyShiftsTest extends AppTestBase {
         waitFor("the second question", () -> "Du er ansvarlig for vagten. Vil du stadig afmelde dig?".equals(dialogMessage()));
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor("the answer", () -> "Du er afmeldt vagten.".equals(dialogMessage()));
-        waitFor("the reload", () -> requests("events/my_events") == 3 && !spinnerShows());
+        waitFor("the reload", () -> requests("admin/Api/V1/events/my_events") == 3 && !spinnerShows());
         String rest = texts(recycler(screen, R.id.id_common_recycler_view_myevent));
         assertEquals(1, shifts.getAdapter().getItemCount());
         assertTrue(rest, rest.contains("Billetscanning"));
@@ -85,7 +81,7 @@ public class MyShiftsTest extends AppTestBase {
         Fragment fragment = shownFragment(home);
         home.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
         home.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
-        waitFor("the members again", () -> requests("users/team_members") == 2 && !spinnerShows());
+        waitFor("the members again", () -> requests("admin/Api/V1/users/team_members") == 2 && !spinnerShows());
         RecyclerView members = recycler(fragment.getView(), R.id.id_common_recycler_members);
         assertEquals(2, members.getAdapter().getItemCount());
         assertTrue(texts(members).contains("frivillig@jalnelia.dk · 21314151"));
@@ -102,7 +98,7 @@ public class MyShiftsTest extends AppTestBase {
 
         waitForLocations();
         activity.findViewById(R.id.layLoadingJob).performClick();
-        waitFor("the reload", () -> requests("users/member_event") == 2 && !spinnerShows());
+        waitFor("the reload", () -> requests("admin/Api/V1/users/member_event") == 2 && !spinnerShows());
         assertEquals(2, recycler(activity.findViewById(android.R.id.content), R.id.id_common_recycler_view_myevent).getAdapter().getItemCount());
     }
 
