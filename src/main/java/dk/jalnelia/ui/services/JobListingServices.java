@@ -42,60 +42,60 @@ public interface JobListingServices {
     void changeTeam(ResponseCallBackHandler2 onServerResponseCallBack, @FieldMap Map<String, Object> map);
 
     /**
-     * category and location are arrays, so several values can be passed per filter.
+     * jobTypes and jobWeeks are arrays, so several values can be passed per filter.
      */
-    void jobListing(ResponseCallBackHandler2 onServerResponseCallBack, int id, String[] category, String[] location, @FieldMap Map<String, Object> map);
+    void jobListing(ResponseCallBackHandler2 onServerResponseCallBack, int page, String[] jobTypes, String[] jobWeeks, @FieldMap Map<String, Object> map);
 
     /**
-     * Takes both a resume File and a Uri.
+     * Takes both an image File and a Uri.
      */
-    void applyJob(ResponseCallBackHandler2 onServerResponse, String actionID, String name, String email,
-                  String phoneNumber, String experience, File resume, Uri uri);
+    void applyJob(ResponseCallBackHandler2 onServerResponse, String name, String email, String phoneNumber,
+                  String message, String jobId, File image, Uri uri);
 
-    void locationListing(ResponseCallBackHandler2 onServerResponse, String name, String parent);
+    void locationListing(ResponseCallBackHandler2 onServerResponse, String userId, String teamId);
 
-    void myTeamList(ResponseCallBackHandler2 onServerResponse, String page);
+    void myTeamList(ResponseCallBackHandler2 onServerResponse, String userId);
 
     /**
      * Here the callback comes last, unlike the methods above.
      */
-    void viewMembers(String page, String team_id, ResponseCallBackHandler onServerResponseCallBack);
+    void viewMembers(String userId, String teamId, ResponseCallBackHandler onServerResponseCallBack);
 
     /**
-     * teams is a StringBuilder here, not a list as in createJob.
+     * locations is a StringBuilder of comma-separated ids, not a list as the job weeks of createJob.
      */
-    void calenderDataList(ResponseCallBackHandler2 onServerResponse, String month, String year, StringBuilder teams);
+    void calenderDataList(ResponseCallBackHandler2 onServerResponse, String userId, String teamId, StringBuilder locations);
 
-    void eventListing(ResponseCallBackHandler2 onServerResponse, String selectedDate, String team, String page, StringBuilder teams);
+    void eventListing(ResponseCallBackHandler2 onServerResponse, String userId, String teamId, String date, StringBuilder locations);
 
-    void myEventListing(ResponseCallBackHandler2 onServerResponse, String selectedDate, String page, StringBuilder teams);
+    void myEventListing(ResponseCallBackHandler2 onServerResponse, String userId, String teamId, StringBuilder locations);
 
     void joinEventApi(ResponseCallBackHandler2 onServerResponseCallBack, @FieldMap Map<String, Object> map);
 
     /**
-     * Most parameters are Strings, so swapped arguments such as sDate and eDate still compile.
-     * Keep the order exact.
+     * Most parameters are Strings, so swapped arguments such as startDate and endDate still
+     * compile. Keep the order exact.
      */
-    void createJob(ResponseCallBackHandler2 onServerResponse, ArrayList<String> teams, String title,
-                   String description, String location, String sDate,
-                   String eDate, String sTime, String eTime,
-                   String stipend, String contact, String cat,
-                   String tags, String status, File image);
+    void createJob(ResponseCallBackHandler2 onServerResponse, ArrayList<String> jobWeeks, String title,
+                   String status, String jobType, String hours,
+                   String description, String startDate, String endDate,
+                   String teamLeader, String organisationId, String teamName,
+                   String demands, String teamId, File image);
 
     /**
-     * Same parameters as createJob, with id inserted after teams.
+     * Same parameters as createJob, with jobId inserted before teamId.
      */
-    void editJob(ResponseCallBackHandler2 onServerResponse, ArrayList<String> teams, String id,
-                 String title, String description, String location,
-                 String sDate, String eDate, String sTime,
-                 String eTime, String stipend, String contact,
-                 String cat, String tags, String status, File image);
+    void editJob(ResponseCallBackHandler2 onServerResponse, ArrayList<String> jobWeeks, String title,
+                 String status, String jobType, String hours,
+                 String description, String startDate, String endDate,
+                 String teamLeader, String organisationId, String teamName,
+                 String demands, String jobId, String teamId, File image);
 
-    void viewMembersEvents(String fromPage, String page, StringBuilder teams, ResponseCallBackHandler onServerResponseCallBack);
+    void viewMembersEvents(String memberNumber, String teamId, StringBuilder locations, ResponseCallBackHandler onServerResponseCallBack);
 
-    void viewApplicants(String flag, String page, ResponseCallBackHandler onServerResponseCallBack);
+    void viewApplicants(String teamLeaderId, String jobId, ResponseCallBackHandler onServerResponseCallBack);
 
-    void volunteersListing(ResponseCallBackHandler2 onServerResponse, String eventId, String page, String type);
+    void volunteersListing(ResponseCallBackHandler2 onServerResponse, String eventId, String userId, String teamId);
 
     void leaveEventApi(ResponseCallBackHandler2 onServerResponseCallBack, @FieldMap Map<String, Object> params);
 
@@ -103,9 +103,9 @@ public interface JobListingServices {
 
     void searchApplicants(SearchApplicantDto search, ResponseCallBackHandler onServerResponseCallBack);
 
-    void deleteApplicants(ArrayList<String> ids, String type, ResponseCallBackHandler onServerResponseCallBack);
+    void deleteApplicants(ArrayList<String> ids, String teamLeaderId, ResponseCallBackHandler onServerResponseCallBack);
 
-    void UserEligibility(String type, String location, ResponseCallBackHandler onServerResponseCallBack);
+    void UserEligibility(String userId, String teamId, ResponseCallBackHandler onServerResponseCallBack);
 
 
 }

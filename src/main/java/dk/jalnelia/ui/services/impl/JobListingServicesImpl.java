@@ -103,9 +103,9 @@ public class JobListingServicesImpl implements JobListingServices {
         try {
             // page, jobtypeid, jobweekid and param are passed to getJobs unchanged; this method
             // does no validation of its own.
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> call = mApiClientInterface
                     .getJobs(page,jobtypeid,jobweekid,param);
-            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+            RestParser.getRequestToServer2(call, response -> {
                 // Only executed responses are parsed. Any other response reaches the handler
                 // unchanged.
                 if (response.isExecuted()) {
@@ -137,12 +137,12 @@ public class JobListingServicesImpl implements JobListingServices {
     }
 
     @Override
-    public void UserEligibility(String id,String eventId, ResponseCallBackHandler responseCallBackHandler) {
+    public void UserEligibility(String userId,String teamId, ResponseCallBackHandler responseCallBackHandler) {
 
         try {
-            Call<ViewApplicantsListDto.Eligibility> systemProfileInfoRequest = mApiClientInterface
-                    .getUserEligibility(id,eventId);
-            RestParser.getRequestToServerViewEligibility(systemProfileInfoRequest, response -> {
+            Call<ViewApplicantsListDto.Eligibility> call = mApiClientInterface
+                    .getUserEligibility(userId,teamId);
+            RestParser.getRequestToServerViewEligibility(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
 
@@ -164,12 +164,12 @@ public class JobListingServicesImpl implements JobListingServices {
     }
 
     @Override
-    public void myTeamList(ResponseCallBackHandler2 responseCallBackHandler, String id) {
+    public void myTeamList(ResponseCallBackHandler2 responseCallBackHandler, String userId) {
 
         try {
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
-                    .getUserTeam(id);
-            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+            Call<ResponseDtoData> call = mApiClientInterface
+                    .getUserTeam(userId);
+            RestParser.getRequestToServer2(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
                     // The anonymous TypeToken subclass keeps the element type UserTeam, which a
@@ -195,12 +195,11 @@ public class JobListingServicesImpl implements JobListingServices {
     public void changeTeam(ResponseCallBackHandler2 responseCallBackHandler, Map<String,Object> param) {
 
         try {
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> call = mApiClientInterface
                     .setChangeTeam(param);
-            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+            RestParser.getRequestToServer2(call, response -> {
                 // The value set by RestParser is passed on unchanged, and this method does no
                 // parsing.
-                response.isExecuted();
                 responseCallBackHandler.returnResponse(response);
 
             });
@@ -214,13 +213,13 @@ public class JobListingServicesImpl implements JobListingServices {
 
 
     @Override
-    public void eventListing(ResponseCallBackHandler2 responseCallBackHandler, String monthStart, String monthEnd, String teamId,
-                             StringBuilder filters) {
+    public void eventListing(ResponseCallBackHandler2 responseCallBackHandler, String userId, String teamId, String date,
+                             StringBuilder locations) {
 
         try {
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
-                    .getEvents(monthStart, monthEnd, teamId, filters);
-            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+            Call<ResponseDtoData> call = mApiClientInterface
+                    .getEvents(userId, teamId, date, locations);
+            RestParser.getRequestToServer2(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
 
@@ -245,12 +244,12 @@ public class JobListingServicesImpl implements JobListingServices {
 
 
     @Override
-    public void calenderDataList(ResponseCallBackHandler2 responseCallBackHandler, String monthStart, String monthEnd, StringBuilder filters) {
+    public void calenderDataList(ResponseCallBackHandler2 responseCallBackHandler, String userId, String teamId, StringBuilder locations) {
 
         try {
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
-                    .getCalendarEventCount(monthStart, monthEnd, filters);
-            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+            Call<ResponseDtoData> call = mApiClientInterface
+                    .getCalendarEventCount(userId, teamId, locations);
+            RestParser.getRequestToServer2(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
                     // Parsed into ArrayList<DatesData> with the default gson.
@@ -271,12 +270,12 @@ public class JobListingServicesImpl implements JobListingServices {
     }
 
     @Override
-    public void locationListing(ResponseCallBackHandler2 responseCallBackHandler, String monthEnd, String type) {
+    public void locationListing(ResponseCallBackHandler2 responseCallBackHandler, String userId, String teamId) {
 
         try {
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
-                    .getLocationEvents(monthEnd, type);
-            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+            Call<ResponseDtoData> call = mApiClientInterface
+                    .getLocationEvents(userId, teamId);
+            RestParser.getRequestToServer2(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
                     // The result is parsed as a list of JobListingData.Jobtype_, the same nested
@@ -298,12 +297,12 @@ public class JobListingServicesImpl implements JobListingServices {
     }
 
     @Override
-    public void myEventListing(ResponseCallBackHandler2 responseCallBackHandler, String fromDate, String filters, StringBuilder types) {
+    public void myEventListing(ResponseCallBackHandler2 responseCallBackHandler, String userId, String teamId, StringBuilder locations) {
 
         try {
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
-                    .getMyEvents(fromDate, filters, types);
-            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+            Call<ResponseDtoData> call = mApiClientInterface
+                    .getMyEvents(userId, teamId, locations);
+            RestParser.getRequestToServer2(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
                     // Declared as List<EventData>. Gson fills a List target with an ArrayList, but
@@ -325,12 +324,12 @@ public class JobListingServicesImpl implements JobListingServices {
     }
 
     @Override
-    public void volunteersListing(ResponseCallBackHandler2 responseCallBackHandler, String id, String page, String itemPerPage) {
+    public void volunteersListing(ResponseCallBackHandler2 responseCallBackHandler, String eventId, String userId, String teamId) {
 
         try {
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
-                    .getVolunteers(id, page, itemPerPage);
-            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+            Call<ResponseDtoData> call = mApiClientInterface
+                    .getVolunteers(eventId, userId, teamId);
+            RestParser.getRequestToServer2(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
 
@@ -357,11 +356,10 @@ public class JobListingServicesImpl implements JobListingServices {
 
         try {
 
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> call = mApiClientInterface
                     .joinEvent(param);
-            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+            RestParser.getRequestToServer2(call, response -> {
                 // The value set by RestParser is passed on unchanged, with no parsing here.
-                response.isExecuted();
                 responseCallBackHandler.returnResponse(response);
 
             });
@@ -378,11 +376,11 @@ public class JobListingServicesImpl implements JobListingServices {
 
         try {
 
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> call = mApiClientInterface
                     .leaveEvent(param);
             // This call goes through getRequestToServer2Code rather than getRequestToServer2. On
             // success the value becomes the body text as a String.
-            RestParser.getRequestToServer2Code(systemProfileInfoRequest, response -> {
+            RestParser.getRequestToServer2Code(call, response -> {
                 if (response.isExecuted()) {
                           String res = response.getValue().toString();
 
@@ -406,11 +404,10 @@ public class JobListingServicesImpl implements JobListingServices {
 
         try {
 
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
+            Call<ResponseDtoData> call = mApiClientInterface
                     .waitingListEvent(param);
-            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+            RestParser.getRequestToServer2(call, response -> {
                 // The value set by RestParser is passed on unchanged, with no parsing here.
-                response.isExecuted();
                 responseCallBackHandler.returnResponse(response);
 
             });
@@ -423,37 +420,36 @@ public class JobListingServicesImpl implements JobListingServices {
     }
 
     @Override
-    public void applyJob(ResponseCallBackHandler2 responseCallBackHandler,String firstName,String lastName,String mobileNumber, String message, String id, File file,Uri i) {
+    public void applyJob(ResponseCallBackHandler2 responseCallBackHandler,String name,String email,String phoneNumber, String message, String jobId, File image,Uri uri) {
         // imageBody starts as null. If building the image part fails with
         // IllegalArgumentException, the request still goes out, with null in the image slot.
         MultipartBody.Part imageBody = null;
         try {
             // Only IllegalArgumentException is caught here. Any other exception from building the
             // image part leaves the method before the handler is called.
-            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"),file);
-            imageBody = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"),image);
+            imageBody = MultipartBody.Part.createFormData("image", image.getName(), requestFile);
         }catch (IllegalArgumentException e){
             // no image is sent
         }
 
         // These text parts are built outside the try below. An exception thrown here reaches the
         // caller, and the handler is never called.
-        RequestBody firstName_ = RequestBody.create(MediaType.parse("text/plain"),  firstName);
-        RequestBody lastName_ = RequestBody.create(MediaType.parse("text/plain"),  lastName);
-        RequestBody mobileNumber_ = RequestBody.create(MediaType.parse("text/plain"),  mobileNumber);
+        RequestBody name_ = RequestBody.create(MediaType.parse("text/plain"),  name);
+        RequestBody email_ = RequestBody.create(MediaType.parse("text/plain"),  email);
+        RequestBody phoneNumber_ = RequestBody.create(MediaType.parse("text/plain"),  phoneNumber);
         RequestBody message_ = RequestBody.create(MediaType.parse("text/plain"),  message);
-        RequestBody id_ = RequestBody.create(MediaType.parse("text/plain"),  id);
+        RequestBody jobId_ = RequestBody.create(MediaType.parse("text/plain"),  jobId);
 
 
         try {
 
             // The part order must match the parameters of applyJobWithImage. imageBody is passed
             // as is, including when it is null.
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
-                    .applyJobWithImage(imageBody,firstName_,lastName_,mobileNumber_,message_,id_);
-            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+            Call<ResponseDtoData> call = mApiClientInterface
+                    .applyJobWithImage(imageBody,name_,email_,phoneNumber_,message_,jobId_);
+            RestParser.getRequestToServer2(call, response -> {
                 // The value set by RestParser is passed on unchanged.
-                response.isExecuted();
                 responseCallBackHandler.returnResponse(response);
 
             });
@@ -468,9 +464,9 @@ public class JobListingServicesImpl implements JobListingServices {
     @Override
     public void login(ResponseCallBackHandler responseCallBackHandler, Map<String, Object> param) {
         try {
-            Call<ResponseDto> systemProfileInfoRequest = mApiClientInterface.login(param);
+            Call<ResponseDto> call = mApiClientInterface.login(param);
 
-            RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
+            RestParser.getRequestToServer(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
 
@@ -497,8 +493,8 @@ public class JobListingServicesImpl implements JobListingServices {
     public void getInterest(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
         try {
 
-            Call<ResponseDto> systemProfileInfoRequest = mApiClientInterface.getInterest(param);
-            RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
+            Call<ResponseDto> call = mApiClientInterface.getInterest(param);
+            RestParser.getRequestToServer(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
 
@@ -523,8 +519,8 @@ public class JobListingServicesImpl implements JobListingServices {
     public void getProfile(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
         try {
 
-            Call<ResponseDto> systemProfileInfoRequest = mApiClientInterface.getProfile(param);
-            RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
+            Call<ResponseDto> call = mApiClientInterface.getProfile(param);
+            RestParser.getRequestToServer(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
 
@@ -549,8 +545,8 @@ public class JobListingServicesImpl implements JobListingServices {
     public void updateProfile(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
         try {
 
-            Call<ResponseDto> systemProfileInfoRequest = mApiClientInterface.updateProfile(param);
-            RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
+            Call<ResponseDto> call = mApiClientInterface.updateProfile(param);
+            RestParser.getRequestToServer(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
 
@@ -575,8 +571,8 @@ public class JobListingServicesImpl implements JobListingServices {
     public void deleteProfile(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
         try {
 
-            Call<ResponseDto> systemProfileInfoRequest = mApiClientInterface.deleteProfile(param);
-            RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
+            Call<ResponseDto> call = mApiClientInterface.deleteProfile(param);
+            RestParser.getRequestToServer(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
 
@@ -599,8 +595,8 @@ public class JobListingServicesImpl implements JobListingServices {
     public void viewProfile(ResponseCallBackHandler responseCallBackHandler,Map<String,Object> param) {
         try {
 
-            Call<ResponseDto> systemProfileInfoRequest = mApiClientInterface.viewProfile(param);
-            RestParser.getRequestToServer(systemProfileInfoRequest, response -> {
+            Call<ResponseDto> call = mApiClientInterface.viewProfile(param);
+            RestParser.getRequestToServer(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
 
@@ -622,24 +618,24 @@ public class JobListingServicesImpl implements JobListingServices {
     }
 
     @Override
-    public void createJob(ResponseCallBackHandler2 responseCallBackHandler,ArrayList<String> jobweek,String jobName,String description, String startDate, String endDate, String startTime,
-                          String endTime, String address, String city, String jobType, String managerName,
-                          String mobileNumber, String image,File file) {
+    public void createJob(ResponseCallBackHandler2 responseCallBackHandler,ArrayList<String> jobWeeks,String title,String status, String jobType, String hours, String description,
+                          String startDate, String endDate, String teamLeader, String organisationId, String teamName,
+                          String demands, String teamId,File image) {
 
-        // A LinkedHashMap keeps the parts in insertion order. Each jobweek entry becomes a
+        // A LinkedHashMap keeps the parts in insertion order. Each jobWeeks entry becomes a
         // text/plain part under its own jobweeks[i] key, so none replaces another.
         Map<String, RequestBody> params = new LinkedHashMap<>();
         RequestBody val_Body;
-        for (int i = 0; i <jobweek.size() ; i++) {
-            val_Body = RequestBody.create(MediaType.parse("text/plain"),  jobweek.get(i));
+        for (int i = 0; i <jobWeeks.size() ; i++) {
+            val_Body = RequestBody.create(MediaType.parse("text/plain"),  jobWeeks.get(i));
             params.put("jobweeks[" + i + "]", val_Body);
         }
         // imageBody starts as null. Without a file (null) or when building the image part fails,
         // the job is still sent, with null in the image slot.
         MultipartBody.Part imageBody = null;
         try {
-            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"),file);
-            imageBody = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"),image);
+            imageBody = MultipartBody.Part.createFormData("image", image.getName(), requestFile);
          }catch (IllegalArgumentException | NullPointerException e){
             // no image is sent
         }
@@ -647,24 +643,24 @@ public class JobListingServicesImpl implements JobListingServices {
 
         // These parts are built outside the try below, so an exception here reaches the caller and
         // the handler is not called.
-        RequestBody jobName_ = RequestBody.create(MediaType.parse("text/plain"),  jobName);
+        RequestBody title_ = RequestBody.create(MediaType.parse("text/plain"),  title);
+        RequestBody status_ = RequestBody.create(MediaType.parse("text/plain"),  status);
+        RequestBody jobType_ = RequestBody.create(MediaType.parse("text/plain"),  jobType);
+        RequestBody hours_ = RequestBody.create(MediaType.parse("text/plain"),  hours);
         RequestBody description_ = RequestBody.create(MediaType.parse("text/plain"),  description);
         RequestBody startDate_ = RequestBody.create(MediaType.parse("text/plain"),  startDate);
         RequestBody endDate_ = RequestBody.create(MediaType.parse("text/plain"),  endDate);
-        RequestBody startTime_ = RequestBody.create(MediaType.parse("text/plain"),  startTime);
-        RequestBody endTime_ = RequestBody.create(MediaType.parse("text/plain"),  endTime);
-        RequestBody address_ = RequestBody.create(MediaType.parse("text/plain"),  address);
-        RequestBody city_ = RequestBody.create(MediaType.parse("text/plain"),  city);
-        // language_ is filled from a fixed value, not from any parameter of this method.
-        RequestBody language_=null;
+        RequestBody teamLeader_ = RequestBody.create(MediaType.parse("text/plain"),  teamLeader);
+        // organisationId_ is filled from a fixed value, not from the organisationId parameter.
+        RequestBody organisationId_=null;
         try {
-             language_ = RequestBody.create(MediaType.parse("text/plain"), "fre");
+             organisationId_ = RequestBody.create(MediaType.parse("text/plain"), "fre");
         }catch (NullPointerException e){
 
         }
-        RequestBody managerName_ = RequestBody.create(MediaType.parse("text/plain"),  managerName);
-        RequestBody mobileNumber_ = RequestBody.create(MediaType.parse("text/plain"),  mobileNumber);
-        RequestBody email = RequestBody.create(MediaType.parse("text/plain"),  image);
+        RequestBody teamName_ = RequestBody.create(MediaType.parse("text/plain"),  teamName);
+        RequestBody demands_ = RequestBody.create(MediaType.parse("text/plain"),  demands);
+        RequestBody teamId_ = RequestBody.create(MediaType.parse("text/plain"),  teamId);
 
 
         try {
@@ -672,24 +668,23 @@ public class JobListingServicesImpl implements JobListingServices {
             // Arguments are positional. Swapping two RequestBody values still compiles, but each
             // value is sent in the other's slot. Keep this order in step with the addJobs
             // parameters.
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
-                    .addJobs(jobName_,description_,
+            Call<ResponseDtoData> call = mApiClientInterface
+                    .addJobs(title_,status_,
+                            jobType_,
+                            hours_,
+                            description_,
                             startDate_,
                             endDate_,
-                            startTime_,
-                            endTime_,
-                            address_,
-                            city_,
-                            language_,
-                            managerName_,
-                            mobileNumber_,
-                            email,
+                            teamLeader_,
+                            organisationId_,
+                            teamName_,
+                            demands_,
+                            teamId_,
                             params,
                             imageBody
                     );
-            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+            RestParser.getRequestToServer2(call, response -> {
                 // The value set by RestParser is passed on unchanged.
-                response.isExecuted();
                 responseCallBackHandler.returnResponse(response);
 
             });
@@ -702,22 +697,21 @@ public class JobListingServicesImpl implements JobListingServices {
     }
 
     @Override
-    public void editJob(ResponseCallBackHandler2 responseCallBackHandler, ArrayList<String>jobtype,String name, String description, String startDate, String endDate, String startTime, String endTime, String address, String city, String postalCode,String contactName, String mobileNumber,String jobweek, String contactEmail, File image_) {
-        // Entries of jobtype are the ones sent under the jobweeks[i] keys. The single jobweek string
-        // goes out as its own part further down.
+    public void editJob(ResponseCallBackHandler2 responseCallBackHandler, ArrayList<String>jobWeeks,String title, String status, String jobType, String hours, String description, String startDate, String endDate, String teamLeader, String organisationId,String teamName, String demands,String jobId, String teamId, File image) {
+        // Entries of jobWeeks are the ones sent under the jobweeks[i] keys.
         Map<String, RequestBody> params = new LinkedHashMap<>();
         RequestBody val_Body;
-        for (int i = 0; i <jobtype.size() ; i++) {
-            val_Body = RequestBody.create(MediaType.parse("text/plain"), jobtype.get(i));
+        for (int i = 0; i <jobWeeks.size() ; i++) {
+            val_Body = RequestBody.create(MediaType.parse("text/plain"), jobWeeks.get(i));
             params.put("jobweeks[" + i + "]", val_Body);
 
         }
         // imageBody starts as null. Without a file (null) or when building the image part from
-        // image_ fails, the edit is still sent, with null in the image slot.
+        // image fails, the edit is still sent, with null in the image slot.
         MultipartBody.Part imageBody = null;
         try {
-            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"),image_);
-            imageBody = MultipartBody.Part.createFormData("image", image_.getName(), requestFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"),image);
+            imageBody = MultipartBody.Part.createFormData("image", image.getName(), requestFile);
         }catch (IllegalArgumentException | NullPointerException e){
             // no image is sent
         }
@@ -725,50 +719,49 @@ public class JobListingServicesImpl implements JobListingServices {
 
         // Built outside the try below. An exception here reaches the caller instead of the
         // handler.
-        RequestBody name_ = RequestBody.create(MediaType.parse("text/plain"),  name);
+        RequestBody title_ = RequestBody.create(MediaType.parse("text/plain"),  title);
+        RequestBody status_ = RequestBody.create(MediaType.parse("text/plain"),  status);
+        RequestBody jobType_ = RequestBody.create(MediaType.parse("text/plain"),  jobType);
+        RequestBody hours_ = RequestBody.create(MediaType.parse("text/plain"),  hours);
         RequestBody description_ = RequestBody.create(MediaType.parse("text/plain"),  description);
         RequestBody startDate_ = RequestBody.create(MediaType.parse("text/plain"),  startDate);
         RequestBody endDate_ = RequestBody.create(MediaType.parse("text/plain"),  endDate);
-        RequestBody startTime_ = RequestBody.create(MediaType.parse("text/plain"),  startTime);
-        RequestBody endTime_ = RequestBody.create(MediaType.parse("text/plain"),  endTime);
-        RequestBody address_ = RequestBody.create(MediaType.parse("text/plain"),  address);
-        RequestBody city_ = RequestBody.create(MediaType.parse("text/plain"),  city);
-        RequestBody jobweek_ = RequestBody.create(MediaType.parse("text/plain"),  jobweek);
-        RequestBody contactEmail_ = RequestBody.create(MediaType.parse("text/plain"),  contactEmail);
-        // language_ is filled from the same fixed value as in createJob, not from a parameter.
-        RequestBody language_=null;
+        RequestBody teamLeader_ = RequestBody.create(MediaType.parse("text/plain"),  teamLeader);
+        RequestBody jobId_ = RequestBody.create(MediaType.parse("text/plain"),  jobId);
+        RequestBody teamId_ = RequestBody.create(MediaType.parse("text/plain"),  teamId);
+        // organisationId_ is filled from the same fixed value as in createJob, not from a parameter.
+        RequestBody organisationId_=null;
         try {
-             language_ = RequestBody.create(MediaType.parse("text/plain"), "fre");
+             organisationId_ = RequestBody.create(MediaType.parse("text/plain"), "fre");
         }catch (NullPointerException e){
 
         }
-        RequestBody managerName_ = RequestBody.create(MediaType.parse("text/plain"),  contactName);
-        RequestBody mobileNumber_ = RequestBody.create(MediaType.parse("text/plain"),  mobileNumber);
+        RequestBody teamName_ = RequestBody.create(MediaType.parse("text/plain"),  teamName);
+        RequestBody demands_ = RequestBody.create(MediaType.parse("text/plain"),  demands);
 
         try {
 
             // Arguments are positional and must follow the editJobs parameter order. imageBody may
             // be null here.
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface
-                    .editJobs(name_,
+            Call<ResponseDtoData> call = mApiClientInterface
+                    .editJobs(title_,
+                            status_,
+                            jobType_,
+                            hours_,
                             description_,
                             startDate_,
                             endDate_,
-                            startTime_,
-                            endTime_,
-                            address_,
-                            city_,
-                            language_,
-                            managerName_,
-                            mobileNumber_,
-                            jobweek_,
-                            contactEmail_,
+                            teamLeader_,
+                            organisationId_,
+                            teamName_,
+                            demands_,
+                            jobId_,
+                            teamId_,
                             params,
                             imageBody
                     );
-            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+            RestParser.getRequestToServer2(call, response -> {
                 // The value set by RestParser is passed on unchanged.
-                response.isExecuted();
                 responseCallBackHandler.returnResponse(response);
 
             });
@@ -784,8 +777,8 @@ public class JobListingServicesImpl implements JobListingServices {
     public void deleteJob(ResponseCallBackHandler2 responseCallBackHandler, Map<String, Object> param) {
         try {
 
-            Call<ResponseDtoData> systemProfileInfoRequest = mApiClientInterface.deleteJob(param);
-            RestParser.getRequestToServer2(systemProfileInfoRequest, response -> {
+            Call<ResponseDtoData> call = mApiClientInterface.deleteJob(param);
+            RestParser.getRequestToServer2(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
 
@@ -805,14 +798,14 @@ public class JobListingServicesImpl implements JobListingServices {
     }
 
     @Override
-    public void viewApplicants(String id, String type,ResponseCallBackHandler responseCallBackHandler) {
+    public void viewApplicants(String teamLeaderId, String jobId,ResponseCallBackHandler responseCallBackHandler) {
 
         try {
-            Call<ViewApplicantsListDto> systemProfileInfoRequest = mApiClientInterface
-                    .viewApplicants(id,type);
+            Call<ViewApplicantsListDto> call = mApiClientInterface
+                    .viewApplicants(teamLeaderId,jobId);
             // getRequestToServerViewApplicants is also used by searchApplicants and
             // forgotPassword.
-            RestParser.getRequestToServerViewApplicants(systemProfileInfoRequest, response -> {
+            RestParser.getRequestToServerViewApplicants(call, response -> {
                 // A null value is skipped as well, so an executed response without a value reaches
                 // the handler with its value still null and toString() is never called on it.
                 if (response.isExecuted() && response.getValue() != null) {
@@ -836,9 +829,9 @@ public class JobListingServicesImpl implements JobListingServices {
     public void searchApplicants(SearchApplicantDto searchApplicantDto, ResponseCallBackHandler responseCallBackHandler) {
 
         try {
-            Call<ViewApplicantsListDto> systemProfileInfoRequest = mApiClientInterface
+            Call<ViewApplicantsListDto> call = mApiClientInterface
                     .searchApplicants(searchApplicantDto.getFieldsMap());
-            RestParser.getRequestToServerViewApplicants(systemProfileInfoRequest, response -> {
+            RestParser.getRequestToServerViewApplicants(call, response -> {
                 if (response.isExecuted() ) {
                     String res = response.getValue().toString();
                     // On success the value becomes a Data, the same type viewApplicants produces,
@@ -860,14 +853,14 @@ public class JobListingServicesImpl implements JobListingServices {
 
 
     @Override
-    public void deleteApplicants(ArrayList<String> id,String jobId, ResponseCallBackHandler responseCallBackHandler) {
+    public void deleteApplicants(ArrayList<String> ids,String teamLeaderId, ResponseCallBackHandler responseCallBackHandler) {
 
         try {
-            Call<ViewApplicantsListDto.Example> systemProfileInfoRequest = mApiClientInterface
-                    .deleteApplicants(id,jobId);
+            Call<ViewApplicantsListDto.Example> call = mApiClientInterface
+                    .deleteApplicants(ids,teamLeaderId);
             // This call goes through getRequestToServerDeleteApplicants. On success the value
             // becomes the body text.
-            RestParser.getRequestToServerDeleteApplicants(systemProfileInfoRequest, response -> {
+            RestParser.getRequestToServerDeleteApplicants(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
 
@@ -890,9 +883,9 @@ public class JobListingServicesImpl implements JobListingServices {
     public void forgotPassword(ResponseCallBackHandler responseCallBackHandler,Map<String, Object> param) {
 
         try {
-            Call<ViewApplicantsListDto> systemProfileInfoRequest = mApiClientInterface
+            Call<ViewApplicantsListDto> call = mApiClientInterface
                     .forgotPass(param);
-            RestParser.getRequestToServerViewApplicants(systemProfileInfoRequest, response -> {
+            RestParser.getRequestToServerViewApplicants(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
 
@@ -913,12 +906,12 @@ public class JobListingServicesImpl implements JobListingServices {
     }
 
     @Override
-    public void viewMembers(String id, String page, ResponseCallBackHandler responseCallBackHandler) {
+    public void viewMembers(String userId, String teamId, ResponseCallBackHandler responseCallBackHandler) {
 
         try {
-            Call<ViewApplicantsListDto.Member> systemProfileInfoRequest = mApiClientInterface
-                    .viewMembers(id,page);
-            RestParser.getRequestToServerNow(systemProfileInfoRequest, response -> {
+            Call<ViewApplicantsListDto.Member> call = mApiClientInterface
+                    .viewMembers(userId,teamId);
+            RestParser.getRequestToServerNow(call, response -> {
                 // As in viewApplicants, a null value is skipped, so toString() is only called on a
                 // present value. On success the value becomes the body text.
                 if (response.isExecuted() && response.getValue() != null) {
@@ -938,15 +931,15 @@ public class JobListingServicesImpl implements JobListingServices {
     }
 
     @Override
-    public void viewMembersEvents(String id, String page,StringBuilder type, ResponseCallBackHandler responseCallBackHandler) {
+    public void viewMembersEvents(String memberNumber, String teamId,StringBuilder locations, ResponseCallBackHandler responseCallBackHandler) {
 
         try {
 
-            Call<ViewApplicantsListDto.MemberEvents> systemProfileInfoRequest = mApiClientInterface
-                    .getMemberEvents(id,page,type);
+            Call<ViewApplicantsListDto.MemberEvents> call = mApiClientInterface
+                    .getMemberEvents(memberNumber,teamId,locations);
             // This call goes through getRequestToServerMember. On success the value becomes the
             // body text.
-            RestParser.getRequestToServerMember(systemProfileInfoRequest, response -> {
+            RestParser.getRequestToServerMember(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
 
