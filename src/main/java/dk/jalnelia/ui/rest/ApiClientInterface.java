@@ -148,7 +148,7 @@ public interface ApiClientInterface {
 
     @FormUrlEncoded
     @POST("admin/Api/V1/jobs/delete_applicants/")
-    Call<ViewApplicantsListDto.Example> deleteApplicants(@Field("ids[]") ArrayList<String> ids, @Field("tl_id") String tl_id);
+    Call<ViewApplicantsListDto.DeleteApplicants> deleteApplicants(@Field("ids[]") ArrayList<String> ids, @Field("tl_id") String tl_id);
 
     @POST("admin/Api/V1/events/join_event")
     @FormUrlEncoded

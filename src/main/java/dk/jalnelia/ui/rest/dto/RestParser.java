@@ -432,7 +432,7 @@ public class RestParser {
 
 
     /**
-     * Takes an Eligibility call. Responses go through handleApplicantsResponseEligibility, with
+     * Takes an Eligibility call. Responses go through handleEligibilityResponse, with
      * the usual offline and failure handling.
      */
     public static void getRequestToServerViewEligibility(Call<ViewApplicantsListDto.Eligibility> call, final onServerResponseCallBack onServerResponseCallBack) {
@@ -442,7 +442,7 @@ public class RestParser {
                 call.enqueue(new Callback<ViewApplicantsListDto.Eligibility>() {
                     @Override
                     public void onResponse(Call<ViewApplicantsListDto.Eligibility> call, Response<ViewApplicantsListDto.Eligibility> response) {
-                        ResponseHandler responseHandler = handleApplicantsResponseEligibility(response);
+                        ResponseHandler responseHandler = handleEligibilityResponse(response);
                         onServerResponseCallBack.onServerResponse(responseHandler);
                     }
 
@@ -469,7 +469,7 @@ public class RestParser {
     /**
      * Same rules as handleApplicantsResponse, applied to Eligibility.
      */
-    static ResponseHandler handleApplicantsResponseEligibility(Response<ViewApplicantsListDto.Eligibility> response) {
+    static ResponseHandler handleEligibilityResponse(Response<ViewApplicantsListDto.Eligibility> response) {
         ResponseHandler mResponseHandler = new ResponseHandler();
         try {
             if (response == null) {
@@ -505,7 +505,7 @@ public class RestParser {
     /**
      * For Member. The payload serialized into value comes from getMembers, not getData.
      */
-    static ResponseHandler handleApplicantsResponse1(Response<ViewApplicantsListDto.Member> response) {
+    static ResponseHandler handleMembersResponse(Response<ViewApplicantsListDto.Member> response) {
         ResponseHandler mResponseHandler = new ResponseHandler();
         try {
             if (response == null) {
@@ -541,7 +541,7 @@ public class RestParser {
     /**
      * For MemberEvents. This one also takes its payload from getMembers.
      */
-    static ResponseHandler handleApplicantsResponse2(Response<ViewApplicantsListDto.MemberEvents> response) {
+    static ResponseHandler handleMemberEventsResponse(Response<ViewApplicantsListDto.MemberEvents> response) {
         ResponseHandler mResponseHandler = new ResponseHandler();
         try {
             if (response == null) {
@@ -576,16 +576,16 @@ public class RestParser {
 
 
     /**
-     * Takes a Member call. Responses go through handleApplicantsResponse1.
+     * Takes a Member call. Responses go through handleMembersResponse.
      */
-    public static void getRequestToServerNow(Call<ViewApplicantsListDto.Member> call, final onServerResponseCallBack onServerResponseCallBack) {
+    public static void getRequestToServerMembers(Call<ViewApplicantsListDto.Member> call, final onServerResponseCallBack onServerResponseCallBack) {
         try {
             if (ConnectivityReceiver.isConnected(mContext)) {
 
                 call.enqueue(new Callback<ViewApplicantsListDto.Member>() {
                     @Override
                     public void onResponse(Call<ViewApplicantsListDto.Member> call, Response<ViewApplicantsListDto.Member> response) {
-                        ResponseHandler responseHandler = handleApplicantsResponse1(response);
+                        ResponseHandler responseHandler = handleMembersResponse(response);
                         onServerResponseCallBack.onServerResponse(responseHandler);
                     }
 
@@ -610,16 +610,16 @@ public class RestParser {
 
 
     /**
-     * Takes a MemberEvents call. Responses go through handleApplicantsResponse2.
+     * Takes a MemberEvents call. Responses go through handleMemberEventsResponse.
      */
-    public static void getRequestToServerMember(Call<ViewApplicantsListDto.MemberEvents> call, final onServerResponseCallBack onServerResponseCallBack) {
+    public static void getRequestToServerMemberEvents(Call<ViewApplicantsListDto.MemberEvents> call, final onServerResponseCallBack onServerResponseCallBack) {
         try {
             if (ConnectivityReceiver.isConnected(mContext)) {
 
                 call.enqueue(new Callback<ViewApplicantsListDto.MemberEvents>() {
                     @Override
                     public void onResponse(Call<ViewApplicantsListDto.MemberEvents> call, Response<ViewApplicantsListDto.MemberEvents> response) {
-                        ResponseHandler responseHandler = handleApplicantsResponse2(response);
+                        ResponseHandler responseHandler = handleMemberEventsResponse(response);
                         onServerResponseCallBack.onServerResponse(responseHandler);
                     }
 
@@ -644,9 +644,9 @@ public class RestParser {
 
 
     /**
-     * For Example. The payload comes from getData.
+     * For DeleteApplicants. The payload comes from getData.
      */
-    static ResponseHandler handleApplicantsdeleteResponse(Response<ViewApplicantsListDto.Example> response) {
+    static ResponseHandler handleDeleteApplicantsResponse(Response<ViewApplicantsListDto.DeleteApplicants> response) {
         ResponseHandler mResponseHandler = new ResponseHandler();
         try {
             if (response == null) {
@@ -657,7 +657,7 @@ public class RestParser {
                 throw new RuntimeException(errorMessage(response));
             }
 
-            ViewApplicantsListDto.Example responseBodyDto = response.body();
+            ViewApplicantsListDto.DeleteApplicants responseBodyDto = response.body();
             if (responseBodyDto.getHttpCode() != 200) {
                 //Error message sent from server
                 throw new RuntimeException(responseBodyDto.getMessage());
@@ -680,21 +680,21 @@ public class RestParser {
     }
 
     /**
-     * Takes an Example call. Responses go through handleApplicantsdeleteResponse.
+     * Takes a DeleteApplicants call. Responses go through handleDeleteApplicantsResponse.
      */
-    public static void getRequestToServerDeleteApplicants(Call<ViewApplicantsListDto.Example> call, final onServerResponseCallBack onServerResponseCallBack) {
+    public static void getRequestToServerDeleteApplicants(Call<ViewApplicantsListDto.DeleteApplicants> call, final onServerResponseCallBack onServerResponseCallBack) {
         try {
             if (ConnectivityReceiver.isConnected(mContext)) {
 
-                call.enqueue(new Callback<ViewApplicantsListDto.Example>() {
+                call.enqueue(new Callback<ViewApplicantsListDto.DeleteApplicants>() {
                     @Override
-                    public void onResponse(Call<ViewApplicantsListDto.Example> call, Response<ViewApplicantsListDto.Example> response) {
-                        ResponseHandler responseHandler = handleApplicantsdeleteResponse(response);
+                    public void onResponse(Call<ViewApplicantsListDto.DeleteApplicants> call, Response<ViewApplicantsListDto.DeleteApplicants> response) {
+                        ResponseHandler responseHandler = handleDeleteApplicantsResponse(response);
                         onServerResponseCallBack.onServerResponse(responseHandler);
                     }
 
                     @Override
-                    public void onFailure(Call<ViewApplicantsListDto.Example> call, Throwable t) {
+                    public void onFailure(Call<ViewApplicantsListDto.DeleteApplicants> call, Throwable t) {
                         //Errors are due to bad network quality, failed to make connection with server, no response received etc
                         AppLogger.Logger.error(TAG, t.getMessage(), t);
                         ResponseHandler responseHandler = new ResponseHandler();

@@ -33,7 +33,7 @@ public class ViewApplicantsListDto {
     public static class Eligibility extends ViewApplicantsListDto {
     }
 
-    public static class Example extends ViewApplicantsListDto {
+    public static class DeleteApplicants extends ViewApplicantsListDto {
     }
 
     public static class Member extends ViewApplicantsListDto {

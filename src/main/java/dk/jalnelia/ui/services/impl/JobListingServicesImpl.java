@@ -856,7 +856,7 @@ public class JobListingServicesImpl implements JobListingServices {
     public void deleteApplicants(ArrayList<String> ids,String teamLeaderId, ResponseCallBackHandler responseCallBackHandler) {
 
         try {
-            Call<ViewApplicantsListDto.Example> call = mApiClientInterface
+            Call<ViewApplicantsListDto.DeleteApplicants> call = mApiClientInterface
                     .deleteApplicants(ids,teamLeaderId);
             // This call goes through getRequestToServerDeleteApplicants. On success the value
             // becomes the body text.
@@ -911,7 +911,7 @@ public class JobListingServicesImpl implements JobListingServices {
         try {
             Call<ViewApplicantsListDto.Member> call = mApiClientInterface
                     .viewMembers(userId,teamId);
-            RestParser.getRequestToServerNow(call, response -> {
+            RestParser.getRequestToServerMembers(call, response -> {
                 // As in viewApplicants, a null value is skipped, so toString() is only called on a
                 // present value. On success the value becomes the body text.
                 if (response.isExecuted() && response.getValue() != null) {
@@ -937,9 +937,9 @@ public class JobListingServicesImpl implements JobListingServices {
 
             Call<ViewApplicantsListDto.MemberEvents> call = mApiClientInterface
                     .getMemberEvents(memberNumber,teamId,locations);
-            // This call goes through getRequestToServerMember. On success the value becomes the
+            // This call goes through getRequestToServerMemberEvents. On success the value becomes the
             // body text.
-            RestParser.getRequestToServerMember(call, response -> {
+            RestParser.getRequestToServerMemberEvents(call, response -> {
                 if (response.isExecuted()) {
                     String res = response.getValue().toString();
 
