@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dk.jalnelia.R;
-import dk.jalnelia.ui.ApplicationInit;
 import dk.jalnelia.ui.abstracts.BaseActivity;
 import dk.jalnelia.ui.customToolBar.ToolbarLayout;
 import dk.jalnelia.ui.getResponse.UserTeam;
@@ -78,7 +77,7 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
 
     static final int CREATE_JOB_FRAGMENT = 2;
 
-    static final int LEDIDE_FRAGMENT = 3;
+    static final int VACANT_GUARDS_FRAGMENT = 3;
     static final int MY_EVENT_FRAGMENT = 4;
     static final int MEMBER_FRAGMENT = 5;
     static final int LOG_IN_FRAGMENT = 6;
@@ -163,8 +162,6 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
      * since row N shows icon N with text N.
      */
     public void init() {
-        ApplicationInit.getMyApplicationInstance().getContext();
-        new AppDialogs(this);
         if (AdditionalKey.equals("no")) {
             changeFragment(ProfileFragment.newInstance(false));
         } else {
@@ -190,12 +187,12 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
                             getString(R.string.create_new_job), getString(R.string.ledige_vagter), getString(R.string.mine_vagter), getString(R.string.members),
                             getString(R.string.log_in)};
                     if (mUserSession.isLogin()) {
-                        mDrawerItemIcons[6] = R.drawable.ic_log_out;
-                        mDrawerItemText[6] = getResources().getString(R.string.log_out);
+                        mDrawerItemIcons[LOG_IN_FRAGMENT] = R.drawable.ic_log_out;
+                        mDrawerItemText[LOG_IN_FRAGMENT] = getResources().getString(R.string.log_out);
                     } else {
 
-                        mDrawerItemIcons[6] = R.drawable.ic_login;
-                        mDrawerItemText[6] = getResources().getString(R.string.log_in);
+                        mDrawerItemIcons[LOG_IN_FRAGMENT] = R.drawable.ic_login;
+                        mDrawerItemText[LOG_IN_FRAGMENT] = getResources().getString(R.string.log_in);
                     }
                 } else {
                     mDrawerItemIcons = new int[]{
@@ -403,13 +400,13 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
      * and the drawer closes afterwards.
      */
     @Override
-    public void onMenuItemSelected(int positioned, View v) {
+    public void onMenuItemSelected(int position, View v) {
 
         if (mUserSession.isLogin()) {
             if(isEligibility == true){
                 String role = mUserSession.getNewTeamData().get(index).getRole();
                 if (role.equals("2")) {
-                    switch (positioned){
+                    switch (position){
                         case VIEW_JOBS_FRAGMENT:
                             changeFragment(JobListingFragment.newInstance(false));
                             break;
@@ -430,7 +427,7 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
                                 pleaseLoginConfirmation();
                             }
                             break;
-                        case LEDIDE_FRAGMENT:
+                        case VACANT_GUARDS_FRAGMENT:
                             if (mUserSession.isLogin()) {
                                 changeFragment(VacantGuardsCalenderFragment.newInstance(true));
                             } else {
@@ -472,7 +469,7 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
                 }else {
 
                     // Menu here is: view jobs, vacant guards, my events, log in/out
-                    switch (positioned){
+                    switch (position){
                         case 0:
                             if (mUserSession.isLogin()) {
                                 changeFragment(JobListingFragment.newInstance(false));
@@ -515,14 +512,14 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
                 // has the log-out row alone, at position 0.
                 boolean isTeamLeader = mUserSession.getNewTeamData().size() > 0
                         && mUserSession.getNewTeamData().get(index).getRole().equals("2");
-                if (isTeamLeader && positioned == VIEW_JOBS_FRAGMENT) {
+                if (isTeamLeader && position == VIEW_JOBS_FRAGMENT) {
                     changeFragment(JobListingFragment.newInstance(false));
-                } else if (isTeamLeader && positioned == MINE_JOBS_FRAGMENT) {
+                } else if (isTeamLeader && position == MINE_JOBS_FRAGMENT) {
                     changeFragment(JobListingFragment.newInstance(true));
-                } else if (isTeamLeader && positioned == CREATE_JOB_FRAGMENT) {
+                } else if (isTeamLeader && position == CREATE_JOB_FRAGMENT) {
                     changeFragment(CreateJobFragment.newInstance());
                 }
-                switch (isTeamLeader ? positioned - 3 : positioned) {
+                switch (isTeamLeader ? position - 3 : position) {
                     case 0:
                         if (mUserSession.isLogin()) {
                             logOutConfirmation();
@@ -536,7 +533,7 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
         }else {
             // MINE_JOBS_FRAGMENT (1) serves here as the position of the log-in row in the two-row
             // logged-out menu.
-            switch (positioned) {
+            switch (position) {
                 case VIEW_JOBS_FRAGMENT:
                     changeFragment(JobListingFragment.newInstance(false));
 
@@ -660,12 +657,12 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
     private void getEligibilityData() {
         mCustomProgressBar.showHideProgressBar(true, getString(R.string.loading_));
 
-        mJobListingServices.UserEligibility(mUserSession.getLoggedUserData().getUserId(), mUserSession.getTeamId(), mResponseCallBackHandler -> {
+        mJobListingServices.UserEligibility(mUserSession.getLoggedUserData().getUserId(), mUserSession.getTeamId(), handler -> {
 
-            if (mResponseCallBackHandler.isExecuted()) {
+            if (handler.isExecuted()) {
 
                 mCustomProgressBar.showHideProgressBar(false, null);
-                String response = mResponseCallBackHandler.getValue().toString();
+                String response = handler.getValue().toString();
 
                 JSONObject jsonObject = null;
                 try {
@@ -717,7 +714,6 @@ public class HomeActivity extends BaseActivity implements OnFragmentInteractionL
                     ArrayList<UserTeam> userTeamArray = (ArrayList<UserTeam>) mResponse.getValue();
 
                     mUserSession.setUserTeamData(userTeamArray);
-                    mUserSession.getNewTeamData();
 
                     // If no team id matches and the list has several teams, index keeps its
                     // earlier value.

@@ -2,5 +2,5 @@ package dk.jalnelia.ui.interfaces;
 
 public interface HeaderListener {
 
-    void onChange(String filterChoice, Boolean locationFilterApplied, Boolean teamFilterApplied);
+    void onChange(String title, Boolean isBackButtonVisible, Boolean isNavigationButtonVisible);
 }
