@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dk.jalnelia.R;
+import dk.jalnelia.ui.utilities.Constants;
 
 import java.util.ArrayList;
 
@@ -51,8 +52,8 @@ public abstract class GenericAdapter<T extends ViewModel> extends RecyclerView.A
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // view type -1 shows the loading indicator
-        if(viewType==-1){
+        // the progress layout's view type shows the loading indicator
+        if(viewType==Constants.Layouts.progressLayout){
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.progress_item, parent, false);
             return new ProgressViewHolder(view);
