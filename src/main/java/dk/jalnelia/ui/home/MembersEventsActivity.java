@@ -49,9 +49,9 @@ import shiva.joshi.common.logger.AppLogger;
  */
 public class MembersEventsActivity extends AppCompatActivity {
 
-    private static final String TAG = "MyEventFragment";
+    private static final String TAG = "MembersEventsActivity";
     ArrayList<MemberEventsData> mEventData =new ArrayList<>();
-    MembersEventListingAdapter mVacantGuardsListingAdapter;
+    MembersEventListingAdapter mMembersEventListingAdapter;
 
     @BindView(R.id.id_common_recycler_view_myevent)
     SwipeMenuRecyclerView mIdCommonRecyclerView;
@@ -67,17 +67,17 @@ public class MembersEventsActivity extends AppCompatActivity {
     @BindView(R.id.txtNoJobsAvailable)
     TextView mTxtNoJobsAvailable;
 
-    StringBuilder sb;
+    StringBuilder joinedLocations;
     @BindView(R.id.toolbar)
     RelativeLayout toolbar;
     private ToolbarLayout mToolbarLayout;
     boolean isMineJobs;
-    private int JOB_TYPE =111;
-    String[] stringArrayJobType =new String[] {};
+    private int LOCATION_TYPE =111;
+    String[] locationIds =new String[] {};
     JobListingServices mJobListingServices;
     AppDialogs appDialogs;
     ArrayList<JobListingData.Jobtype_> locTypeList =new ArrayList<>();
-    ArrayList<JobListingData.Jobtype_> jobtypeList =new ArrayList<>();
+    ArrayList<JobListingData.Jobtype_> selectedLocations =new ArrayList<>();
     Unbinder unbinder;
     String volunteerId ="";
 
@@ -111,18 +111,18 @@ public class MembersEventsActivity extends AppCompatActivity {
         toolbar.setBackground(getResources().
                 getDrawable(R.drawable.header_gd));
 
-        // The field sb is never assigned in this class, so this load and the reload below pass
+        // The field joinedLocations is never assigned in this class, so this load and the reload below pass
         // null where onActivityResult passes the comma-joined location ids.
-        MyEventListingData(mCurrentPage,sb);
+        myEventListingData(mCurrentPage,joinedLocations);
 
 
         // Reload with the location filter reset; the list is cleared so the results replace it
         layLoadingJob.setOnClickListener(v -> {
             mCurrentPage =1;
-            jobtypeList.clear();
+            selectedLocations.clear();
             mEventData.clear();
             mTxtJobType.setText(getResources().getString(R.string.location));
-            MyEventListingData(mCurrentPage,sb);
+            myEventListingData(mCurrentPage,joinedLocations);
         });
 
     }
@@ -152,18 +152,18 @@ public class MembersEventsActivity extends AppCompatActivity {
         mIdCommonRecyclerView.setHasFixedSize(true);
         // The adapter is given mEventData; the code changes that list in place with addAll and
         // clear and then notifies, never assigning a new list.
-        mVacantGuardsListingAdapter =new MembersEventListingAdapter(this,mEventData);
-        mIdCommonRecyclerView.setAdapter(mVacantGuardsListingAdapter);
+        mMembersEventListingAdapter =new MembersEventListingAdapter(this,mEventData);
+        mIdCommonRecyclerView.setAdapter(mMembersEventListingAdapter);
     }
 
     /**
-     * Fetches the volunteer's events for the current team, filtered by sb, appends them to
+     * Fetches the volunteer's events for the current team, filtered by joinedLocations, appends them to
      * mEventData and refreshes the list; on failure it shows a dialog instead.
      */
-    private void MyEventListingData(int currentPage, StringBuilder sb) {
+    private void myEventListingData(int currentPage, StringBuilder joinedLocations) {
 
         mCustomProgressBar.showHideProgressBar(true,  getString(R.string.loading_));
-        mJobListingServices.viewMembersEvents(volunteerId,mUserSession.getTeamId(),sb, handler -> {
+        mJobListingServices.viewMembersEvents(volunteerId,mUserSession.getTeamId(),joinedLocations, handler -> {
             if (handler.isExecuted()){
                 mCustomProgressBar.showHideProgressBar(false, null);
                 // The response value is turned back into a JSON string and parsed as a list of
@@ -190,7 +190,7 @@ public class MembersEventsActivity extends AppCompatActivity {
                     mTxtNoJobsAvailable.setVisibility(View.GONE);
                 }
 
-                mVacantGuardsListingAdapter.notifyDataSetChanged();
+                mMembersEventListingAdapter.notifyDataSetChanged();
             }else {
                 // Only this exact server message gets a dialog whose OK button moves to
                 // HomeActivity; any other message goes in a plain dialog.
@@ -216,7 +216,7 @@ public class MembersEventsActivity extends AppCompatActivity {
 
     /**
      * Opens the picker with the known locations and the current selection; the answer comes back
-     * in onActivityResult under JOB_TYPE.
+     * in onActivityResult under LOCATION_TYPE.
      */
     @OnClick({R.id.layJobType})
     public void onViewClicked(View view){
@@ -225,9 +225,9 @@ public class MembersEventsActivity extends AppCompatActivity {
             case R.id.layJobType:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("jobListingData", locTypeList);
-                bundle.putSerializable("jobType", jobtypeList);
+                bundle.putSerializable("jobType", selectedLocations);
                 bundle.putSerializable("classType", "job_list");
-                ChangeActivityHelper.changeActivityForResult(MembersEventsActivity.this, LocationTypeActivity.class, JOB_TYPE, bundle);
+                ChangeActivityHelper.changeActivityForResult(MembersEventsActivity.this, LocationTypeActivity.class, LOCATION_TYPE, bundle);
                 break;
         }
     }
@@ -243,42 +243,42 @@ public class MembersEventsActivity extends AppCompatActivity {
             Bundle extras = data.getExtras();
             if(extras != null) {
 
-                if(requestCode==JOB_TYPE) {
+                if(requestCode==LOCATION_TYPE) {
 
 
                     AppLogger.Logger.error(TAG,"//"+extras.getSerializable("jobType").toString());
-                    jobtypeList = (ArrayList<JobListingData.Jobtype_>) extras.getSerializable("jobType");
-                    AppLogger.Logger.error(TAG,"////"+jobtypeList.toString());
+                    selectedLocations = (ArrayList<JobListingData.Jobtype_>) extras.getSerializable("jobType");
+                    AppLogger.Logger.error(TAG,"////"+selectedLocations.toString());
 
                     // Three picks show "3-" followed by the selected string; no picks fall back to
                     // the plain location label.
-                    if (jobtypeList.size()>=1){
-                        mTxtJobType.setText(jobtypeList.size() + "-" +getResources().getString(R.string.selected));
-                    }else if (jobtypeList.size()==0){
+                    if (selectedLocations.size()>=1){
+                        mTxtJobType.setText(selectedLocations.size() + "-" +getResources().getString(R.string.selected));
+                    }else if (selectedLocations.size()==0){
 
                         mTxtJobType.setText(getResources().getString(R.string.location));
 
                     }
 
-                    StringBuilder sb= new StringBuilder();
+                    StringBuilder joinedLocations= new StringBuilder();
                     List<String> arrayJobs = new ArrayList<String>();
                     // Joins the picked ids with commas and no trailing comma: ids 4, 7, 9 give
                     // "4,7,9", and no picks give an empty builder.
-                    for (int i=0; i<jobtypeList.size();i++){
-                        arrayJobs.add(jobtypeList.get(i).getId());
-                        if(sb.length() > 0)
-                            sb.append(',');
-                        sb.append(jobtypeList.get(i).getId());
+                    for (int i=0; i<selectedLocations.size();i++){
+                        arrayJobs.add(selectedLocations.get(i).getId());
+                        if(joinedLocations.length() > 0)
+                            joinedLocations.append(',');
+                        joinedLocations.append(selectedLocations.get(i).getId());
                     }
 
-                    stringArrayJobType = arrayJobs.toArray(new String[arrayJobs.size()]);
+                    locationIds = arrayJobs.toArray(new String[arrayJobs.size()]);
 
                     mCurrentPage =1;
-                    AppLogger.Logger.error(TAG,"arrayJObs>"+ Arrays.toString(stringArrayJobType));
+                    AppLogger.Logger.error(TAG,"arrayJObs>"+ Arrays.toString(locationIds));
                     // Cleared first so the filtered results replace the earlier ones rather than
                     // join them.
                     mEventData.clear();
-                    MyEventListingData(1,sb);
+                    myEventListingData(1,joinedLocations);
                 }
 
             }

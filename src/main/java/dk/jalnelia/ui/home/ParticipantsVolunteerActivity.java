@@ -86,7 +86,7 @@ public class ParticipantsVolunteerActivity extends AppCompatActivity {
 
         // The load starts before setUpRecycleView creates the adapter its callback notifies, so
         // the response must not arrive before the next line runs.
-        VolunteersListingData();
+        volunteersListingData();
         setUpRecycleView();
 
     }
@@ -104,7 +104,7 @@ public class ParticipantsVolunteerActivity extends AppCompatActivity {
      * Runs only when the session holds logged-in user data; otherwise nothing is requested and the
      * list stays empty.
      */
-    private void VolunteersListingData() {
+    private void volunteersListingData() {
 
         Map<String,String > mStringMap =new HashMap<>();
         if (mUserSession.getLoggedUserData()!=null){

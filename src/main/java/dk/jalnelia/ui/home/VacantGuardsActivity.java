@@ -63,7 +63,7 @@ public class VacantGuardsActivity extends AppCompatActivity {
     /**
      * Filter value sent when no location is chosen.
      */
-    StringBuilder jobWeeks;
+    StringBuilder joinedLocations;
     boolean isMineJobs;
     ArrayList<String> mStrings = new ArrayList<>();
     ArrayList<EventResponse> mEventResponses = new ArrayList<>();
@@ -79,12 +79,12 @@ public class VacantGuardsActivity extends AppCompatActivity {
     /**
      * Request code for the location picker result.
      */
-    private int JOB_TYPE = 111;
+    private int LOCATION_TYPE = 111;
     private int JOB_WEEKS = 222;
     /**
      * Value of the "dates" intent extra, sent with every listing request.
      */
-    String datesCome = "";
+    String selectedDate = "";
 
     @BindView(R.id.layJobType)
     RelativeLayout mLayJobType;
@@ -102,9 +102,9 @@ public class VacantGuardsActivity extends AppCompatActivity {
      * The locations the user chose. This list is replaced by each picker result and cleared by a
      * tap on the loading layout.
      */
-    ArrayList<JobListingData.Jobtype_> jobtypeList = new ArrayList<>();
+    ArrayList<JobListingData.Jobtype_> selectedLocations = new ArrayList<>();
     private JobListingData jobListingData;
-    String[] stringArrayJobType = new String[0];
+    String[] locationIds = new String[0];
     String[] stringArrayWeekType = new String[0];
     JobListingServices mJobListingServices;
     Unbinder unbinder;
@@ -116,7 +116,7 @@ public class VacantGuardsActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // The "dates" extra is required. getExtras() returns null when the intent has no extras,
         // and this line would then throw.
-        datesCome = getIntent().getExtras().getString("dates");
+        selectedDate = getIntent().getExtras().getString("dates");
         // init() must run first, because setUpRecycleView() and getLocationList() use the
         // services, the session and the progress bar it creates.
         init();
@@ -131,14 +131,14 @@ public class VacantGuardsActivity extends AppCompatActivity {
         appDialogs = new AppDialogs(this);
         toolbar.setBackground(getResources().getDrawable(R.drawable.header_gd));
         mUserSession = new UserSessionImpl();
-        // Tapping the loading layout clears the chosen locations and jobWeeks, resets the label
+        // Tapping the loading layout clears the chosen locations and joinedLocations, resets the label
         // and the page, and reloads without a filter.
         layLoadingJob.setOnClickListener(v -> {
             mCurrentPage = 1;
-            jobtypeList.clear();
-            jobWeeks = null;
+            selectedLocations.clear();
+            joinedLocations = null;
             mTxtJobType.setText(getResources().getString(R.string.location));
-            getEventListingData(mCurrentPage, stringArrayJobType, jobWeeks);
+            getEventListingData(mCurrentPage, locationIds, joinedLocations);
         });
     }
 
@@ -165,7 +165,7 @@ public class VacantGuardsActivity extends AppCompatActivity {
         mVacantGuardsListingAdapter = new VacantGuardsListingAdapter(this, mEventResponses);
         mIdCommonRecyclerView.setAdapter(mVacantGuardsListingAdapter);
         // The first load starts here, before the click and refresh listeners are attached.
-        getEventListingData(mCurrentPage, stringArrayJobType, jobWeeks);
+        getEventListingData(mCurrentPage, locationIds, joinedLocations);
         mVacantGuardsListingAdapter.setOnItemClickListener(new GenericAdapter.OnItemClickListener<EventResponse>() {
             @Override
             public void onItemClick(View view, int position, EventResponse data) {
@@ -242,7 +242,7 @@ public class VacantGuardsActivity extends AppCompatActivity {
                                         // After a successful join, the page is reset and the list
                                         // is reloaded so the buttons reflect the new server state.
                                         mCurrentPage = 1;
-                                        getEventListingData(mCurrentPage, stringArrayJobType, jobWeeks);
+                                        getEventListingData(mCurrentPage, locationIds, joinedLocations);
                                     } else {
                                         mVacantGuardsListingAdapter.setMoreDataAvailable(false);
                                         // The exact server message "You are not authorised." sends
@@ -278,7 +278,7 @@ public class VacantGuardsActivity extends AppCompatActivity {
                                             if (handler.isExecuted()) {
                                                 appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
                                                 mCurrentPage = 1;
-                                                getEventListingData(mCurrentPage, stringArrayJobType, jobWeeks);
+                                                getEventListingData(mCurrentPage, locationIds, joinedLocations);
                                             } else {
                                                 // A 420 status with the event-level feature turned
                                                 // on means the server wants the user to confirm the
@@ -362,7 +362,7 @@ public class VacantGuardsActivity extends AppCompatActivity {
                                     if (handler.isExecuted()) {
                                         appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
                                         mCurrentPage = 1;
-                                        getEventListingData(mCurrentPage, stringArrayJobType, jobWeeks);
+                                        getEventListingData(mCurrentPage, locationIds, joinedLocations);
                                     } else {
                                         mVacantGuardsListingAdapter.setMoreDataAvailable(false);
                                         if (handler.getMessage().equals("You are not authorised.")) {
@@ -390,7 +390,7 @@ public class VacantGuardsActivity extends AppCompatActivity {
                                     if (handler.isExecuted()) {
                                         appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
                                         mCurrentPage = 1;
-                                        getEventListingData(mCurrentPage, stringArrayJobType, jobWeeks);
+                                        getEventListingData(mCurrentPage, locationIds, joinedLocations);
                                     } else {
                                         mVacantGuardsListingAdapter.setMoreDataAvailable(false);
                                         if (handler.getMessage().equals("You are not authorised.")) {
@@ -427,21 +427,21 @@ public class VacantGuardsActivity extends AppCompatActivity {
         mSwiperefresh.setOnRefreshListener(() -> {
             mCurrentPage = 1;
             // With locations chosen, their ids are joined with commas, so ids 4 and 9 become
-            // "4,9". With none chosen, jobWeeks is sent instead.
-            if (jobtypeList.size() != 0) {
+            // "4,9". With none chosen, joinedLocations is sent instead.
+            if (selectedLocations.size() != 0) {
                 StringBuilder joinedValues = new StringBuilder();
                 ArrayList<String> arrList = new ArrayList<>();
 
-                for (int i = 0; i < jobtypeList.size(); i++) {
-                    arrList.add(jobtypeList.get(i).getId());
+                for (int i = 0; i < selectedLocations.size(); i++) {
+                    arrList.add(selectedLocations.get(i).getId());
                     if (joinedValues.length() > 0) {
                         joinedValues.append(',');
                     }
-                    joinedValues.append(jobtypeList.get(i).getId());
+                    joinedValues.append(selectedLocations.get(i).getId());
                 }
-                getEventListingData(mCurrentPage, stringArrayJobType, joinedValues);
+                getEventListingData(mCurrentPage, locationIds, joinedValues);
             } else {
-                getEventListingData(mCurrentPage, stringArrayJobType, jobWeeks);
+                getEventListingData(mCurrentPage, locationIds, joinedLocations);
 
             }
         });
@@ -458,7 +458,7 @@ public class VacantGuardsActivity extends AppCompatActivity {
             mSwiperefresh.setRefreshing(false);
             if (handler.isExecuted()) {
                 mCurrentPage = 1;
-                getEventListingData(mCurrentPage, stringArrayJobType, jobWeeks);
+                getEventListingData(mCurrentPage, locationIds, joinedLocations);
                 appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
             } else {
                 mVacantGuardsListingAdapter.setMoreDataAvailable(false);
@@ -531,12 +531,12 @@ public class VacantGuardsActivity extends AppCompatActivity {
                     appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
                 }
             }
-        }, mUserSession.getLoggedUserData().getUserId(), mUserSession.getTeamId(),datesCome,joinedValues);
+        }, mUserSession.getLoggedUserData().getUserId(), mUserSession.getTeamId(),selectedDate,joinedValues);
     }
 
     /**
      * Opens the location picker with every known location, the current selection and the class
-     * type "job_list". The result comes back under JOB_TYPE.
+     * type "job_list". The result comes back under LOCATION_TYPE.
      */
     @OnClick({R.id.layJobType})
     public void onViewClicked(View view) {
@@ -544,9 +544,9 @@ public class VacantGuardsActivity extends AppCompatActivity {
             case R.id.layJobType:
                 Bundle mBundle = new Bundle();
                 mBundle.putSerializable("jobListingData", locTypeList);
-                mBundle.putSerializable("jobType", jobtypeList);
+                mBundle.putSerializable("jobType", selectedLocations);
                 mBundle.putSerializable("classType", "job_list");
-                ChangeActivityHelper.changeActivityForResult(VacantGuardsActivity.this, LocationTypeActivity.class, JOB_TYPE, mBundle);
+                ChangeActivityHelper.changeActivityForResult(VacantGuardsActivity.this, LocationTypeActivity.class, LOCATION_TYPE, mBundle);
 
                 break;
         }
@@ -560,41 +560,41 @@ public class VacantGuardsActivity extends AppCompatActivity {
             Bundle mBundle = data.getExtras();
 
             if (mBundle != null) {
-                if (requestCode == JOB_TYPE) {
+                if (requestCode == LOCATION_TYPE) {
                     // The result must contain "jobType", or toString() throws here.
                     AppLogger.Logger.error(TAG, "//" + mBundle.getSerializable("jobType").toString());
-                    jobtypeList = (ArrayList<JobListingData.Jobtype_>) mBundle.getSerializable("jobType");
-                    AppLogger.Logger.error(TAG, "////" + jobtypeList.toString());
+                    selectedLocations = (ArrayList<JobListingData.Jobtype_>) mBundle.getSerializable("jobType");
+                    AppLogger.Logger.error(TAG, "////" + selectedLocations.toString());
 
-                    if (jobtypeList.size() >= 1) {
+                    if (selectedLocations.size() >= 1) {
                         // The label shows the count, so three chosen locations read "3-" followed
                         // by the "selected" string.
-                        mTxtJobType.setText(jobtypeList.size() + "-" + getResources().getString(R.string.selected));
-                    } else if (jobtypeList.size() == 0) {
+                        mTxtJobType.setText(selectedLocations.size() + "-" + getResources().getString(R.string.selected));
+                    } else if (selectedLocations.size() == 0) {
                         mTxtJobType.setText(getResources().getString(R.string.location));
                     }
 
                     StringBuilder joinedValues = new StringBuilder();
                     ArrayList<String> arrList = new ArrayList<>();
-                    for (int i = 0; i < jobtypeList.size(); i++) {
-                        arrList.add(jobtypeList.get(i).getId());
+                    for (int i = 0; i < selectedLocations.size(); i++) {
+                        arrList.add(selectedLocations.get(i).getId());
                         if (joinedValues.length() > 0) {
                             joinedValues.append(',');
                         }
-                        joinedValues.append(jobtypeList.get(i).getId());
+                        joinedValues.append(selectedLocations.get(i).getId());
                     }
                     // The chosen ids are also kept as an array for later reloads.
-                    stringArrayJobType = arrList.toArray(new String[arrList.size()]);
+                    locationIds = arrList.toArray(new String[arrList.size()]);
                     mCurrentPage = 1;
-                    AppLogger.Logger.error(TAG, "arrayJObs>" + Arrays.toString(stringArrayJobType));
-                    // Kept in jobWeeks, so the reloads after a join, leave or waiting-list change
-                    // keep the filter. An empty selection falls back to jobWeeks, the same way a
+                    AppLogger.Logger.error(TAG, "arrayJObs>" + Arrays.toString(locationIds));
+                    // Kept in joinedLocations, so the reloads after a join, leave or waiting-list change
+                    // keep the filter. An empty selection falls back to joinedLocations, the same way a
                     // refresh does.
-                    jobWeeks = arrList.size() == 0 ? null : joinedValues;
+                    joinedLocations = arrList.size() == 0 ? null : joinedValues;
                     if (arrList.size() == 0) {
-                        getEventListingData(1, stringArrayJobType, jobWeeks);
+                        getEventListingData(1, locationIds, joinedLocations);
                     } else {
-                        getEventListingData(1, stringArrayJobType, joinedValues);
+                        getEventListingData(1, locationIds, joinedValues);
                     }
                 }
 

@@ -53,11 +53,11 @@ import shiva.joshi.common.logger.AppLogger;
  */
 public class VolunteersEventsActivity extends AppCompatActivity {
 
-    private static final String TAG = "MyEventFragment";
+    private static final String TAG = "VolunteersEventsActivity";
     @BindView(R.id.toolbar)
     RelativeLayout toolbar;
     ArrayList<EventData> mEventData = new ArrayList<>();
-    VolunteersEventListingAdapter mVacantGuardsListingAdapter;
+    VolunteersEventListingAdapter mVolunteersEventListingAdapter;
     @BindView(R.id.txtJobType)
     TextView mTxtJobType;
     @BindView(R.id.id_common_recycler_view_myevent)
@@ -76,7 +76,7 @@ public class VolunteersEventsActivity extends AppCompatActivity {
 
     @BindView(R.id.layLoadingJob)
     RelativeLayout layLoadingJob;
-    StringBuilder sb;
+    StringBuilder joinedLocations;
 
     boolean isMineJobs;
 
@@ -88,10 +88,10 @@ public class VolunteersEventsActivity extends AppCompatActivity {
     /**
      * Request code that onActivityResult matches to recognise the location picker's result.
      */
-    private int JOB_TYPE = 111;
+    private int LOCATION_TYPE = 111;
     ArrayList<JobListingData.Jobtype_> locTypeList = new ArrayList<>();
-    ArrayList<JobListingData.Jobtype_> jobtypeList = new ArrayList<>();
-    String[] stringArrayJobType = new String[0];
+    ArrayList<JobListingData.Jobtype_> selectedLocations = new ArrayList<>();
+    String[] locationIds = new String[0];
     String volunteerId = "";
 
     @Override
@@ -117,15 +117,15 @@ public class VolunteersEventsActivity extends AppCompatActivity {
         mCustomProgressBar = new CustomProgressBar(this);
         appDialogs = new AppDialogs(this);
         toolbar.setBackground(getResources().getDrawable(R.drawable.header_gd));
-        MyEventListingData(mCurrentPage, sb);
-        // Tapping the loading area clears the location filter, sb and its label. It then reloads
+        myEventListingData(mCurrentPage, joinedLocations);
+        // Tapping the loading area clears the location filter, joinedLocations and its label. It then reloads
         // page 1 with no filter string.
         layLoadingJob.setOnClickListener(v -> {
             mCurrentPage = 1;
-            jobtypeList.clear();
-            sb = null;
+            selectedLocations.clear();
+            joinedLocations = null;
             mTxtJobType.setText(getResources().getString(R.string.location));
-            MyEventListingData(mCurrentPage, sb);
+            myEventListingData(mCurrentPage, joinedLocations);
 
         });
 
@@ -156,9 +156,9 @@ public class VolunteersEventsActivity extends AppCompatActivity {
         /**
          * recyclerview adapter for paginated list
          */
-        mVacantGuardsListingAdapter = new VolunteersEventListingAdapter(this, mEventData);
-        mIdCommonRecyclerView.setAdapter(mVacantGuardsListingAdapter);
-        mVacantGuardsListingAdapter.setOnItemClickListener(new GenericAdapter.OnItemClickListener<EventData>() {
+        mVolunteersEventListingAdapter = new VolunteersEventListingAdapter(this, mEventData);
+        mIdCommonRecyclerView.setAdapter(mVolunteersEventListingAdapter);
+        mVolunteersEventListingAdapter.setOnItemClickListener(new GenericAdapter.OnItemClickListener<EventData>() {
             @Override
             public void onItemClick(View view, int position, EventData data) {
 
@@ -225,7 +225,7 @@ public class VolunteersEventsActivity extends AppCompatActivity {
                                                         // Reset to page 1 so the reload starts from the
                                                         // first page.
                                                         mCurrentPage = 1;
-                                                        MyEventListingData(mCurrentPage, sb);
+                                                        myEventListingData(mCurrentPage, joinedLocations);
                                                     } else {
                                                         // status 420 with "high_level" asks for confirmation to leave anyway
                                                         if (mUserSession.getLoggedUserData().getEventLevelFeature() && handler.getCodeStatus() == 420) {
@@ -269,7 +269,7 @@ public class VolunteersEventsActivity extends AppCompatActivity {
                                                         } else {
                                                             // After a failed leave, the adapter stops loading
                                                             // further pages.
-                                                            mVacantGuardsListingAdapter.setMoreDataAvailable(false);
+                                                            mVolunteersEventListingAdapter.setMoreDataAvailable(false);
                                                             // Only this exact server text sends the user to
                                                             // HomeActivity after OK. Any other message is just
                                                             // shown.
@@ -319,20 +319,20 @@ public class VolunteersEventsActivity extends AppCompatActivity {
             public void onRefresh() {
                 mCurrentPage = 1;
                 // Reapplies the current location filter, with ids joined by commas: ids 4 and 7
-                // give "4,7". With no filter selected, the sb field is passed instead.
-                if (jobtypeList.size() != 0) {
+                // give "4,7". With no filter selected, the joinedLocations field is passed instead.
+                if (selectedLocations.size() != 0) {
                     StringBuilder sbJobID = new StringBuilder();
                     ArrayList<String> arrayJobType = new ArrayList<String>();
-                    for (int i = 0; i < jobtypeList.size(); i++) {
-                        arrayJobType.add(jobtypeList.get(i).getId());
+                    for (int i = 0; i < selectedLocations.size(); i++) {
+                        arrayJobType.add(selectedLocations.get(i).getId());
                         if (sbJobID.length() > 0) {
                             sbJobID.append(',');
                         }
-                        sbJobID.append(jobtypeList.get(i).getId());
+                        sbJobID.append(selectedLocations.get(i).getId());
                     }
-                    MyEventListingData(mCurrentPage, sbJobID);
+                    myEventListingData(mCurrentPage, sbJobID);
                 } else {
-                    MyEventListingData(mCurrentPage, sb);
+                    myEventListingData(mCurrentPage, joinedLocations);
                 }
 
             }
@@ -353,9 +353,9 @@ public class VolunteersEventsActivity extends AppCompatActivity {
             if (handler.isExecuted()) {
                 appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
                 mCurrentPage = 1;
-                MyEventListingData(1, sb);
+                myEventListingData(1, joinedLocations);
             } else {
-                mVacantGuardsListingAdapter.setMoreDataAvailable(false);
+                mVolunteersEventListingAdapter.setMoreDataAvailable(false);
                 appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
             }
         }, mParameters);
@@ -369,15 +369,15 @@ public class VolunteersEventsActivity extends AppCompatActivity {
      *
      * @param mCurrentPage
      */
-    private void MyEventListingData(int mCurrentPage, StringBuilder sb) {
+    private void myEventListingData(int mCurrentPage, StringBuilder joinedLocations) {
         Map<String, Object> mParameters = new HashMap<>();
         // Nothing is requested without a logged-in user. The spinner and refresh indicator are
         // then left as they were.
         if (mUserSession.getLoggedUserData() != null) {
             mParameters.put("user_id", volunteerId);
             mParameters.put("team_id", mUserSession.getTeamId());
-            if (sb != null) {
-                mParameters.put("locations", sb);
+            if (joinedLocations != null) {
+                mParameters.put("locations", joinedLocations);
             }
             // This checks the field, not the parameter. The spinner appears only when the field is
             // 1, meaning right after a reset to the first page.
@@ -395,7 +395,7 @@ public class VolunteersEventsActivity extends AppCompatActivity {
                     List<EventData> mList = (List<EventData>) handler.getValue();
                     // An empty result stops the adapter from asking for more. The list then shows
                     // the empty-list text.
-                    mVacantGuardsListingAdapter.setMoreDataAvailable(mList.size() > 0);
+                    mVolunteersEventListingAdapter.setMoreDataAvailable(mList.size() > 0);
                     mEventData.addAll(mList);
                     if (mEventData.size() == 0) {
                         mTxtNoJobsAvailable.setVisibility(View.VISIBLE);
@@ -403,10 +403,10 @@ public class VolunteersEventsActivity extends AppCompatActivity {
                     } else {
                         mTxtNoJobsAvailable.setVisibility(View.GONE);
                     }
-                    mVacantGuardsListingAdapter.notifyRefreshDataChanged();
+                    mVolunteersEventListingAdapter.notifyRefreshDataChanged();
                 } else {
 
-                    mVacantGuardsListingAdapter.setMoreDataAvailable(false);
+                    mVolunteersEventListingAdapter.setMoreDataAvailable(false);
                     // Only this exact server text sends the user to HomeActivity after OK. Any
                     // other message is just shown.
                     if (handler.getMessage().equals("You are not authorised.")) {
@@ -427,7 +427,7 @@ public class VolunteersEventsActivity extends AppCompatActivity {
                     }
 
                 }
-            }, volunteerId, mUserSession.getTeamId(), sb);
+            }, volunteerId, mUserSession.getTeamId(), joinedLocations);
         }
     }
 
@@ -437,49 +437,49 @@ public class VolunteersEventsActivity extends AppCompatActivity {
             case R.id.layJobType:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("jobListingData", locTypeList);
-                bundle.putSerializable("jobType", jobtypeList);
+                bundle.putSerializable("jobType", selectedLocations);
                 bundle.putSerializable("classType", "job_list");
-                ChangeActivityHelper.changeActivityForResult(this, LocationTypeActivity.class, JOB_TYPE, bundle);
+                ChangeActivityHelper.changeActivityForResult(this, LocationTypeActivity.class, LOCATION_TYPE, bundle);
                 break;
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled picker leaves the filter and the list unchanged.
-        if (resultCode == -1) {
+        // A cancelled picker leaves the filter and the list unchanged.
+        if (resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
-                if (requestCode == JOB_TYPE) {
+                if (requestCode == LOCATION_TYPE) {
                     // The result must carry "jobType", because calling toString() on a missing
                     // entry throws.
                     AppLogger.Logger.error(TAG, "//" + bundle.getSerializable("jobType").toString());
-                    jobtypeList = ((ArrayList<JobListingData.Jobtype_>) bundle.getSerializable("jobType"));
-                    AppLogger.Logger.error(TAG, "////" + jobtypeList.toString());
+                    selectedLocations = ((ArrayList<JobListingData.Jobtype_>) bundle.getSerializable("jobType"));
+                    AppLogger.Logger.error(TAG, "////" + selectedLocations.toString());
                     // The label shows the selection count: 2 locations give "2-" followed by the
                     // selected text.
-                    if (jobtypeList.size() >= 1) {
-                        mTxtJobType.setText(jobtypeList.size() + "-" + getResources().getString(R.string.selected));
-                    } else if (jobtypeList.size() == 0) {
+                    if (selectedLocations.size() >= 1) {
+                        mTxtJobType.setText(selectedLocations.size() + "-" + getResources().getString(R.string.selected));
+                    } else if (selectedLocations.size() == 0) {
                         mTxtJobType.setText(getResources().getString(R.string.location));
                     }
                     StringBuilder sbJobID = new StringBuilder();
                     ArrayList<String> arrayJobType = new ArrayList<String>();
-                    for (int i = 0; i < jobtypeList.size(); i++) {
-                        arrayJobType.add(jobtypeList.get(i).getId());
+                    for (int i = 0; i < selectedLocations.size(); i++) {
+                        arrayJobType.add(selectedLocations.get(i).getId());
                         if (sbJobID.length() > 0) {
                             sbJobID.append(',');
                         }
-                        sbJobID.append(jobtypeList.get(i).getId());
+                        sbJobID.append(selectedLocations.get(i).getId());
                     }
-                    stringArrayJobType = new String[arrayJobType.size()];
-                    stringArrayJobType = arrayJobType.toArray(stringArrayJobType);
-                    // Kept in sb, so the reloads after a leave keep the filter.
-                    sb = sbJobID;
+                    locationIds = new String[arrayJobType.size()];
+                    locationIds = arrayJobType.toArray(locationIds);
+                    // Kept in joinedLocations, so the reloads after a leave keep the filter.
+                    joinedLocations = sbJobID;
                     mCurrentPage = 1;
-                    AppLogger.Logger.error(TAG, "arrayJObs>" + Arrays.toString(stringArrayJobType));
+                    AppLogger.Logger.error(TAG, "arrayJObs>" + Arrays.toString(locationIds));
                     // A new filter always reloads from page 1.
-                    MyEventListingData(1, sbJobID);
+                    myEventListingData(1, sbJobID);
                 }
             }
 

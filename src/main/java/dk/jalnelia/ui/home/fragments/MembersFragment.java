@@ -57,8 +57,8 @@ public class MembersFragment extends Fragment {
      * Shared with the adapter: the response refills this same list, so the adapter shows the new
      * rows after notifyDataSetChanged.
      */
-    ArrayList<Members> mUserDetails = new ArrayList<Members>();
-    MembersListingAdapter mParticipantsListingAdapter;
+    ArrayList<Members> mMembers = new ArrayList<Members>();
+    MembersListingAdapter mMembersListingAdapter;
     private OnFragmentInteractionListener mListener;
     CustomProgressBar mCustomProgressBar;
     private JobListingServicesImpl mJobListingServices;
@@ -114,13 +114,13 @@ public class MembersFragment extends Fragment {
         appDialogs = new AppDialogs(getActivity());
 
         // The request starts before the adapter exists. Its handler uses
-        // mParticipantsListingAdapter, so setUpRecycleView must have run by the time the response
+        // mMembersListingAdapter, so setUpRecycleView must have run by the time the response
         // arrives.
-        VolunteersListingData();
+        membersListingData();
         setUpRecycleView();
     }
 
-    private void VolunteersListingData() {
+    private void membersListingData() {
         mCustomProgressBar.showHideProgressBar(true, getString(R.string.loading_));
         // Needs a logged-in session, since both the user id and the team id come from it.
         mJobListingServices.viewMembers(mUserSession.getLoggedUserData().getUserId(), mUserSession.getTeamId(), handler -> {
@@ -137,17 +137,17 @@ public class MembersFragment extends Fragment {
                 List<Members> userlist = gson.fromJson(body, new TypeToken<List<Members>>() {
                 }.getType());
                 // Replaces the rows, so a view made again does not show them twice.
-                mUserDetails.clear();
-                mUserDetails.addAll(userlist);
+                mMembers.clear();
+                mMembers.addAll(userlist);
                 // An empty result shows the fixed message in the empty-state view in place of the
                 // list.
-                if (mUserDetails.size() == 0) {
+                if (mMembers.size() == 0) {
                     mTxtNoJobsAvailable.setVisibility(View.VISIBLE);
                     mTxtNoJobsAvailable.setText("Listen er tom!");
                 } else {
                     mTxtNoJobsAvailable.setVisibility(View.GONE);
                 }
-                mParticipantsListingAdapter.notifyDataSetChanged();
+                mMembersListingAdapter.notifyDataSetChanged();
             } else {
                 // Only this exact message leads to the dialog whose OK opens HomeActivity; any
                 // other failure just shows the message.
@@ -181,7 +181,7 @@ public class MembersFragment extends Fragment {
         mIdCommonRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Tells the list that item changes do not alter its own size.
         mIdCommonRecyclerView.setHasFixedSize(true);
-        mParticipantsListingAdapter = new MembersListingAdapter(getActivity(), mUserDetails);
-        mIdCommonRecyclerView.setAdapter(mParticipantsListingAdapter);
+        mMembersListingAdapter = new MembersListingAdapter(getActivity(), mMembers);
+        mIdCommonRecyclerView.setAdapter(mMembersListingAdapter);
     }
 }

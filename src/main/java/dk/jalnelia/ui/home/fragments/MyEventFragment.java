@@ -73,7 +73,7 @@ public class MyEventFragment extends Fragment {
     SwipeRefreshLayout mSwiperefresh;
     @BindView(R.id.layLoadingJob)
     RelativeLayout layLoadingJob;
-    MyEventListingAdapter mVacantGuardsListingAdapter;
+    MyEventListingAdapter mMyEventListingAdapter;
     private OnFragmentInteractionListener mListener;
     ArrayList<EventData> mEventData = new ArrayList<>();
     UserSession mUserSession;
@@ -82,11 +82,11 @@ public class MyEventFragment extends Fragment {
     private int mCurrentPage = 1;
     Unbinder unbinder;
     JobListingServices mJobListingServices;
-    private int JOB_TYPE = 111;
+    private static final int LOCATION_TYPE = 111;
     AppDialogs appDialogs;
     CustomProgressBar mCustomProgressBar;
-    StringBuilder sb;
-    String[] stringArrayJobType = {};
+    StringBuilder joinedLocations;
+    String[] locationIds = {};
 
     /**
      * The flag travels in the arguments Bundle so it survives fragment re-creation. checkIntent
@@ -101,7 +101,7 @@ public class MyEventFragment extends Fragment {
     }
 
     ArrayList<JobListingData.Jobtype_> locTypeList = new ArrayList<>();
-    ArrayList<JobListingData.Jobtype_> jobtypeList = new ArrayList<>();
+    ArrayList<JobListingData.Jobtype_> selectedLocations = new ArrayList<>();
 
     public MyEventFragment() {
         // Required empty public constructor
@@ -150,14 +150,14 @@ public class MyEventFragment extends Fragment {
         appDialogs = new AppDialogs(getActivity());
         mUserSession = new UserSessionImpl();
         mCurrentPage = 1;
-        MyEventListingData(mCurrentPage, sb);
+        myEventListingData(mCurrentPage, joinedLocations);
 
         layLoadingJob.setOnClickListener((view) -> {
             mCurrentPage = 1;
-            jobtypeList.clear();
-            sb = null;
+            selectedLocations.clear();
+            joinedLocations = null;
             mTxtJobType.setText(getResources().getString(R.string.location));
-            MyEventListingData(mCurrentPage, sb);
+            myEventListingData(mCurrentPage, joinedLocations);
         });
     }
 
@@ -171,10 +171,10 @@ public class MyEventFragment extends Fragment {
         mIdCommonRecyclerView.setLayoutManager(layoutManager);
         mIdCommonRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mIdCommonRecyclerView.setHasFixedSize(true);
-        mVacantGuardsListingAdapter = new MyEventListingAdapter(getActivity(), mEventData);
-        mIdCommonRecyclerView.setAdapter(mVacantGuardsListingAdapter);
+        mMyEventListingAdapter = new MyEventListingAdapter(getActivity(), mEventData);
+        mIdCommonRecyclerView.setAdapter(mMyEventListingAdapter);
 
-        mVacantGuardsListingAdapter.setOnItemClickListener(new GenericAdapter.OnItemClickListener<EventData>() {
+        mMyEventListingAdapter.setOnItemClickListener(new GenericAdapter.OnItemClickListener<EventData>() {
             @Override
             public void onItemClick(View itemView, int position, EventData item) {
 
@@ -238,7 +238,7 @@ public class MyEventFragment extends Fragment {
                                         if (handler.isExecuted()) {
                                             appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
                                             mCurrentPage = 1;
-                                            MyEventListingData(mCurrentPage, sb);
+                                            myEventListingData(mCurrentPage, joinedLocations);
                                         } else if (mUserSession.getLoggedUserData().getEventLevelFeature()
                                                 && handler.getCodeStatus() == 420) {
                                             mCustomProgressBar.showHideProgressBar(false, null);
@@ -275,7 +275,7 @@ public class MyEventFragment extends Fragment {
                                                 appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
                                             }
                                         } else {
-                                            mVacantGuardsListingAdapter.setMoreDataAvailable(false);
+                                            mMyEventListingAdapter.setMoreDataAvailable(false);
                                             // The server message is compared verbatim. Any other
                                             // wording gets the plain info dialog instead of the
                                             // redirect to HomeActivity.
@@ -335,17 +335,17 @@ public class MyEventFragment extends Fragment {
             @Override
             public void onRefresh() {
                 mCurrentPage = 1;
-                if (jobtypeList.size() != 0) {
-                    StringBuilder sb = new StringBuilder();
+                if (selectedLocations.size() != 0) {
+                    StringBuilder joinedLocations = new StringBuilder();
                     ArrayList<String> jobList = new ArrayList<>();
-                    for (int i = 0; i < jobtypeList.size(); i++) {
-                        jobList.add(jobtypeList.get(i).getId());
-                        if (sb.length() > 0) sb.append(',');
-                        sb.append(jobtypeList.get(i).getId());
+                    for (int i = 0; i < selectedLocations.size(); i++) {
+                        jobList.add(selectedLocations.get(i).getId());
+                        if (joinedLocations.length() > 0) joinedLocations.append(',');
+                        joinedLocations.append(selectedLocations.get(i).getId());
                     }
-                    MyEventListingData(mCurrentPage, sb);
+                    myEventListingData(mCurrentPage, joinedLocations);
                 } else {
-                    MyEventListingData(mCurrentPage, sb);
+                    myEventListingData(mCurrentPage, joinedLocations);
                 }
             }
         });
@@ -360,9 +360,9 @@ public class MyEventFragment extends Fragment {
             if (handler.isExecuted()) {
                 appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
                 mCurrentPage = 1;
-                MyEventListingData(1, sb);
+                myEventListingData(1, joinedLocations);
             } else {
-                mVacantGuardsListingAdapter.setMoreDataAvailable(false);
+                mMyEventListingAdapter.setMoreDataAvailable(false);
                 appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
             }
         }, fields);
@@ -372,7 +372,7 @@ public class MyEventFragment extends Fragment {
      * Does nothing when no user is logged in. The loading dialog shows only while mCurrentPage is
      * 1, so callers reset it to 1 before a full reload.
      */
-    private void MyEventListingData(int page, StringBuilder jobtypeList) {
+    private void myEventListingData(int page, StringBuilder locations) {
 
         Map<String, Object> fields = new HashMap<>();
         if (mUserSession.getLoggedUserData() != null) {
@@ -380,8 +380,8 @@ public class MyEventFragment extends Fragment {
             fields.put("team_id", mUserSession.getTeamId());
             // Locations are sent only when a selection string is given. Passing null requests
             // events for all locations.
-            if (jobtypeList != null) {
-                fields.put("locations", jobtypeList);
+            if (locations != null) {
+                fields.put("locations", locations);
             }
             if (mCurrentPage == 1) {
                 mCustomProgressBar.showHideProgressBar(true, getString(R.string.loading_));
@@ -403,7 +403,7 @@ public class MyEventFragment extends Fragment {
 
                     List<EventData> clubListingData = (List<EventData>) handler.getValue();
                     // More data is reported whenever this response held at least one item.
-                    mVacantGuardsListingAdapter.setMoreDataAvailable(clubListingData.size() > 0);
+                    mMyEventListingAdapter.setMoreDataAvailable(clubListingData.size() > 0);
 
                     mEventData.addAll(clubListingData);
                     if (mEventData.size() == 0) {
@@ -412,9 +412,9 @@ public class MyEventFragment extends Fragment {
                     } else {
                         mTxtNoJobsAvailable.setVisibility(View.GONE);
                     }
-                    mVacantGuardsListingAdapter.notifyRefreshDataChanged();
+                    mMyEventListingAdapter.notifyRefreshDataChanged();
                 } else {
-                    mVacantGuardsListingAdapter.setMoreDataAvailable(false);
+                    mMyEventListingAdapter.setMoreDataAvailable(false);
                     if (handler.getMessage().equals("You are not authorised.")) {
                         appDialogs.showInfoDialog(getResources().getString(R.string.ok), handler.getMessage(), new AppDialogs.DialogInfo() {
                             @Override
@@ -432,14 +432,14 @@ public class MyEventFragment extends Fragment {
                         appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
                     }
                 }
-            }, mUserSession.getLoggedUserData().getUserId(), mUserSession.getTeamId(), jobtypeList);
+            }, mUserSession.getLoggedUserData().getUserId(), mUserSession.getTeamId(), locations);
         }
     }
 
 
     /**
      * Hands the full location list and the current selection to LocationTypeActivity. Its result
-     * comes back in onActivityResult under JOB_TYPE (111).
+     * comes back in onActivityResult under LOCATION_TYPE (111).
      */
     @OnClick(R.id.layJobType)
     public void onViewClicked(View view) {
@@ -447,10 +447,10 @@ public class MyEventFragment extends Fragment {
             case R.id.layJobType:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("jobListingData", locTypeList);
-                bundle.putSerializable("jobType", jobtypeList);
+                bundle.putSerializable("jobType", selectedLocations);
                 bundle.putSerializable("classType", "job_list");
                 ChangeActivityHelper.changeActivityForResultByFragment(MyEventFragment.this, LocationTypeActivity.class,
-                        JOB_TYPE, bundle);
+                        LOCATION_TYPE, bundle);
                 break;
         }
     }
@@ -461,33 +461,32 @@ public class MyEventFragment extends Fragment {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 switch (requestCode) {
-                    // This literal must stay equal to JOB_TYPE.
-                    case 111:
+                    case LOCATION_TYPE:
                         AppLogger.Logger.error(TAG, "//" + bundle.getSerializable("jobType").toString());
                         // The returned list replaces the selection, which refresh and the picker
                         // then reuse.
-                        jobtypeList = (ArrayList<JobListingData.Jobtype_>) bundle.getSerializable("jobType");
-                        AppLogger.Logger.error(TAG, "////" + jobtypeList.toString());
-                        if (jobtypeList.size() >= 1) {
+                        selectedLocations = (ArrayList<JobListingData.Jobtype_>) bundle.getSerializable("jobType");
+                        AppLogger.Logger.error(TAG, "////" + selectedLocations.toString());
+                        if (selectedLocations.size() >= 1) {
                             // For example, three selected locations show "3-" followed by the
                             // selected text.
-                            mTxtJobType.setText(jobtypeList.size() + "-" + getResources().getString(R.string.selected));
-                        } else if (jobtypeList.size() == 0) {
+                            mTxtJobType.setText(selectedLocations.size() + "-" + getResources().getString(R.string.selected));
+                        } else if (selectedLocations.size() == 0) {
                             mTxtJobType.setText(getResources().getString(R.string.location));
                         }
-                        // The joined ids stay in the field sb, so the reloads after a leave keep the
-                        // filter. Refresh rebuilds them from jobtypeList.
-                        sb = new StringBuilder();
+                        // The joined ids stay in the field joinedLocations, so the reloads after a leave keep the
+                        // filter. Refresh rebuilds them from selectedLocations.
+                        joinedLocations = new StringBuilder();
                         ArrayList<String> joblist = new ArrayList<>();
-                        for (int i = 0; i < jobtypeList.size(); i++) {
-                            joblist.add(jobtypeList.get(i).getId());
-                            if (sb.length() > 0) sb.append(',');
-                            sb.append(jobtypeList.get(i).getId());
+                        for (int i = 0; i < selectedLocations.size(); i++) {
+                            joblist.add(selectedLocations.get(i).getId());
+                            if (joinedLocations.length() > 0) joinedLocations.append(',');
+                            joinedLocations.append(selectedLocations.get(i).getId());
                         }
-                        stringArrayJobType = joblist.toArray(new String[joblist.size()]);
+                        locationIds = joblist.toArray(new String[joblist.size()]);
                         mCurrentPage = 1;
-                        AppLogger.Logger.error(TAG, "arrayJObs>" + Arrays.toString(stringArrayJobType));
-                        MyEventListingData(1, sb);
+                        AppLogger.Logger.error(TAG, "arrayJObs>" + Arrays.toString(locationIds));
+                        myEventListingData(1, joinedLocations);
                         break;
                     default:
                         break;
