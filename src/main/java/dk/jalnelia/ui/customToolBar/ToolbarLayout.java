@@ -19,7 +19,7 @@ public class ToolbarLayout {
     private final AppCompatActivity mActivity;
     RelativeLayout mToolbar;
     private ImageView mBackToolbar,mImgSettings,mImgToggle,mImgEdit,mImgDelete;
-    ImageView mBackArrrowImg;
+    ImageView mBackArrowImg;
     EditText mEdtSearchToolbar;
     private TextView mTitleToolbar;
     private OnDoneClickListener onDoneClickListener;
@@ -47,7 +47,7 @@ public class ToolbarLayout {
         mImgToggle = mToolbar.findViewById(R.id.imgToggle);
         mImgEdit = mToolbar.findViewById(R.id.imgEdit);
         mImgDelete = mToolbar.findViewById(R.id.imgDelete);
-        mBackArrrowImg = mToolbar.findViewById(R.id.imgArrowBack);
+        mBackArrowImg = mToolbar.findViewById(R.id.imgArrowBack);
         mEdtSearchToolbar = mToolbar.findViewById(R.id.edtSearchToolbar);
         // The back arrow starts visible. It calls the listener given to setOnBackClickListener, or
         // finishes the activity when there is none. To change that, call setBackVisible(false) or
@@ -101,9 +101,9 @@ public class ToolbarLayout {
     public void visibleBackArrowImg(boolean flag){
 
         if (flag) {
-            mBackArrrowImg.setVisibility(View.VISIBLE);
+            mBackArrowImg.setVisibility(View.VISIBLE);
         } else {
-            mBackArrrowImg.setVisibility(View.GONE);
+            mBackArrowImg.setVisibility(View.GONE);
         }
 
     }

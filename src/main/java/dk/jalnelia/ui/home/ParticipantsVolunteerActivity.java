@@ -118,7 +118,7 @@ public class ParticipantsVolunteerActivity extends AppCompatActivity {
 
                     // The value must be a ParticipantsResponse; any other type makes this cast
                     // throw ClassCastException.
-                    List<UserDetails> myResponseClass = (List<UserDetails>) ((ParticipantsResponse)handler.getValue()).getUserDetailsParticipants();
+                    List<UserDetails> myResponseClass = ((ParticipantsResponse)handler.getValue()).getUserDetailsParticipants();
 
                     // Appended rather than replaced; this runs once per activity, so the list
                     // starts empty.

@@ -36,7 +36,6 @@ public class FieldMapHelper {
         for (Field f : fields) {
             f.setAccessible(true);
 
-            f.getType();
             SerializedName serializeName = f.getAnnotation(SerializedName.class);
 
             if(serializeName!=null)

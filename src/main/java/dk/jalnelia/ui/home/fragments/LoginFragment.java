@@ -21,7 +21,6 @@ import butterknife.Unbinder;
 
 import dk.jalnelia.R;
 import dk.jalnelia.ui.getResponse.UserDetails;
-import dk.jalnelia.ui.getResponse.UserTeam;
 import dk.jalnelia.ui.home.HomeActivity;
 import dk.jalnelia.ui.interfaces.HeaderListener;
 import dk.jalnelia.ui.services.JobListingServices;
@@ -184,7 +183,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     // Stores the index of the team whose id equals the memba team id. If several
                     // match, the last one wins; if none match, the stored index is left as it was.
                     for(int i = 0; i < mUserSession.getLoggedUserData().getUserTeams().size(); i++){
-                        if(((UserTeam) mUserSession.getLoggedUserData().getUserTeams().get(i)).getId().equals(mUserSession.getLoggedUserData().getMembaTeamId())){
+                        if(mUserSession.getLoggedUserData().getUserTeams().get(i).getId().equals(mUserSession.getLoggedUserData().getMembaTeamId())){
                             mUserSession.setTeamIndex(String.valueOf(i));
                         }
                     }

@@ -50,9 +50,9 @@ public class UserSessionImpl implements UserSession {
     }
 
     @Override
-    public void login(UserDetails type) {
+    public void login(UserDetails userDetails) {
         mPreferencesUtil.savePreferencesBoolean(IS_LOGIN, true);
-        mPreferencesUtil.savePreferences(USER_DATA, mGson.toJson(type));
+        mPreferencesUtil.savePreferences(USER_DATA, mGson.toJson(userDetails));
     }
 
     @Override
@@ -76,34 +76,34 @@ public class UserSessionImpl implements UserSession {
 
     @Override
     public UserDetails getLoggedUserData() {
-        UserDetails type = null;
+        UserDetails userDetails = null;
         try {
-            type = mGson.fromJson(mPreferencesUtil.getPreferences(USER_DATA), UserDetails.class);
+            userDetails = mGson.fromJson(mPreferencesUtil.getPreferences(USER_DATA), UserDetails.class);
         } catch (Exception e) {
             AppLogger.Logger.error(TAG, e.getMessage(), e);
         }
 
         // A missing or unreadable entry gives a placeholder built with -1, so callers get its
         // values instead of null.
-        return type == null ? new UserDetails(-1) : type;
+        return userDetails == null ? new UserDetails(-1) : userDetails;
     }
 
     @Override
     public String getUserID() {
-        UserDetails type = getLoggedUserData();
-        return type == null ? null : type.getUserId();
+        UserDetails userDetails = getLoggedUserData();
+        return userDetails == null ? null : userDetails.getUserId();
     }
 
     @Override
     public String getUserName() {
-        UserDetails type = getLoggedUserData();
-        return type == null ? null : type.getName();
+        UserDetails userDetails = getLoggedUserData();
+        return userDetails == null ? null : userDetails.getName();
     }
 
     @Override
     public String getUserEmail() {
-        UserDetails type = getLoggedUserData();
-        return type == null ? null : type.getEmail();
+        UserDetails userDetails = getLoggedUserData();
+        return userDetails == null ? null : userDetails.getEmail();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class UserSessionImpl implements UserSession {
         } catch (Exception e) {
             AppLogger.Logger.error(TAG, e.getMessage(), e);
         }
-        return indexTeam == null ? null : indexTeam;
+        return indexTeam;
     }
 
     @Override
@@ -123,28 +123,27 @@ public class UserSessionImpl implements UserSession {
         }.getType());
         // With exactly one team, the stored index is ignored and that team is used. Otherwise the
         // index must parse to a position in the list, so "2" selects the third team.
-        String teamId = teamIdData.size() == 1 ? teamIdData.get(0).getId() : teamIdData.get(Integer.parseInt(mPreferencesUtil.getPreferences(INDEX_KEY))).getId();
-        return teamId;
+        return teamIdData.size() == 1 ? teamIdData.get(0).getId() : teamIdData.get(Integer.parseInt(mPreferencesUtil.getPreferences(INDEX_KEY))).getId();
     }
 
     @Override
     public Integer getUserType() {
-        UserDetails type = getLoggedUserData();
+        UserDetails userDetails = getLoggedUserData();
         // The role comes from the teams inside the stored user details, not from the separately
         // stored team list. It is parsed from text to an integer. The placeholder of a missing
         // user has no teams and gives 0. With exactly one team, the stored index is ignored, as in
         // getTeamId.
-        if (type == null || type.getUserTeams() == null) {
+        if (userDetails == null || userDetails.getUserTeams() == null) {
             return 0;
         }
-        int index = type.getUserTeams().size() == 1 ? 0 : Integer.parseInt(mPreferencesUtil.getPreferences(INDEX_KEY));
-        return Integer.parseInt(type.getUserTeams().get(index).getRole());
+        int index = userDetails.getUserTeams().size() == 1 ? 0 : Integer.parseInt(mPreferencesUtil.getPreferences(INDEX_KEY));
+        return Integer.parseInt(userDetails.getUserTeams().get(index).getRole());
     }
 
     @Override
     public String getAdditionKey() {
-        UserDetails type = getLoggedUserData();
-        return type == null ? "" : "";
+        UserDetails userDetails = getLoggedUserData();
+        return userDetails == null ? "" : "";
     }
 
     @Override
@@ -155,7 +154,7 @@ public class UserSessionImpl implements UserSession {
         } catch (Exception e) {
             AppLogger.Logger.error(TAG, e.getMessage(), e);
         }
-        return token == null ? null : token;
+        return token;
     }
 
 
