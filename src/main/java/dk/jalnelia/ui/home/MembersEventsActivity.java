@@ -171,12 +171,12 @@ public class MembersEventsActivity extends AppCompatActivity {
                 String newResponse = handler.getValue().toString() ;
 
                 Gson gsonBuilder = new Gson();
-                Type commentType = new TypeToken<List<MemberEventsData>>() {}.getType();
-                List<MemberEventsData> myResponseClass = gsonBuilder.fromJson(newResponse, commentType);
+                Type listType = new TypeToken<List<MemberEventsData>>() {}.getType();
+                List<MemberEventsData> memberEvents = gsonBuilder.fromJson(newResponse, listType);
 
                 // Results are appended, so a caller that wants a fresh list clears mEventData
                 // first, as onActivityResult and the reload row do.
-                mEventData.addAll(myResponseClass);
+                mEventData.addAll(memberEvents);
 
 
 

@@ -58,7 +58,7 @@ public class ParticipantsVolunteerActivity extends AppCompatActivity {
     AppDialogs appDialogs;
     private ImageLoader mImageLoader;
     private JobListingServicesImpl mJobListingServices;
-    String eventVolunteerId ="";
+    String eventId ="";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class ParticipantsVolunteerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_participants_voluntear);
         ButterKnife.bind(this);
         // The launching intent must carry extras; getExtras() returns null when it has none.
-        eventVolunteerId =getIntent().getExtras().getString("evId");
+        eventId =getIntent().getExtras().getString("evId");
         init();
         setToolbar();
     }
@@ -118,11 +118,11 @@ public class ParticipantsVolunteerActivity extends AppCompatActivity {
 
                     // The value must be a ParticipantsResponse; any other type makes this cast
                     // throw ClassCastException.
-                    List<UserDetails> myResponseClass = ((ParticipantsResponse)handler.getValue()).getUserDetailsParticipants();
+                    List<UserDetails> eventParticipants = ((ParticipantsResponse)handler.getValue()).getUserDetailsParticipants();
 
                     // Appended rather than replaced; this runs once per activity, so the list
                     // starts empty.
-                    mUserDetails.addAll(myResponseClass);
+                    mUserDetails.addAll(eventParticipants);
 
 
                     if (mUserDetails.size()==0){
@@ -150,7 +150,7 @@ public class ParticipantsVolunteerActivity extends AppCompatActivity {
                         appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok), handler.getMessage());
                     }
                 }
-            }, eventVolunteerId,mUserSession.getLoggedUserData().getUserId(),mUserSession.getTeamId());
+            }, eventId,mUserSession.getLoggedUserData().getUserId(),mUserSession.getTeamId());
         }
 
     }

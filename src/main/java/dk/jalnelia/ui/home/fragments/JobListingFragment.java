@@ -344,7 +344,7 @@ public class JobListingFragment extends Fragment {
      * This method is to get the data  from the response.
      * based on the value of the flag we call the api.
      */
-    private void jobListingData(int mCurrentPage1, String[] stringArrayJobType, String[] stringArrayWeekType) {
+    private void jobListingData(int page, String[] stringArrayJobType, String[] stringArrayWeekType) {
 
 
         Map<String, Object> queryParams = new HashMap<>();
@@ -404,7 +404,7 @@ public class JobListingFragment extends Fragment {
                 appDialogs.showSimpleInfoDialog(getResources().getString(R.string.ok),
                         handler.getMessage());
             }
-        }, mCurrentPage1, stringArrayJobType, stringArrayWeekType, queryParams);
+        }, page, stringArrayJobType, stringArrayWeekType, queryParams);
     }
 
 

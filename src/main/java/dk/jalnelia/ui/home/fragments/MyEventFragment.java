@@ -401,11 +401,11 @@ public class MyEventFragment extends Fragment {
                     // resets the page to 1.
                     mCurrentPage++;
 
-                    List<EventData> clubListingData = (List<EventData>) handler.getValue();
+                    List<EventData> eventPage = (List<EventData>) handler.getValue();
                     // More data is reported whenever this response held at least one item.
-                    mMyEventListingAdapter.setMoreDataAvailable(clubListingData.size() > 0);
+                    mMyEventListingAdapter.setMoreDataAvailable(eventPage.size() > 0);
 
-                    mEventData.addAll(clubListingData);
+                    mEventData.addAll(eventPage);
                     if (mEventData.size() == 0) {
                         mTxtNoJobsAvailable.setVisibility(View.VISIBLE);
                         mTxtNoJobsAvailable.setText("Listen er tom!");
